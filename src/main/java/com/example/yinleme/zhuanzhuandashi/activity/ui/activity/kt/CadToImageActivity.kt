@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import kotlin.jvm.internal.Ref
 
 import kotlinx.android.synthetic.main.activity_cad_to_image.*
 
@@ -227,11 +228,11 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                 }
                 list5.add(bean)
             }
-            activity_cadtoimage_geshi_rv.adapter = CadToImageGeshiAdapter(list, this)
-            activity_cadtoimage_secai_rv.adapter = CadToImageSecaiAdapter(list2, this)
-            activity_cadtoimage_bg_rv.adapter = CadToImageBgAdapter(list3, this)
-            activity_cadtoimage_zhiliang_rv.adapter = CadToImageZhiliangAdapter(list4, this)
-            activity_cadtoimage_daxiao_rv.adapter = CadToImageDaxiaoAdapter(list5, this)
+            activity_cadtoimage_geshi_rv.adapter = CadToImageSimpleFormatAdapter(Ref.ObjectRef<MutableList<GuGeTypeBean>>().apply { element = list }, this)
+            activity_cadtoimage_secai_rv.adapter = CadToImageSimpleColorAdapter(list2, this)
+            activity_cadtoimage_bg_rv.adapter = CadOtherAdapter(list3, this)
+            activity_cadtoimage_zhiliang_rv.adapter = ZhiliangAdapter(this, list4)
+            activity_cadtoimage_daxiao_rv.adapter = DaxiaoAdapter(this, list5)
         } else {
             // Overwrites the "jpg" default so it matches "dwg", the first code in shuchu2CodeList,
             // which is the format checked by default.
@@ -266,7 +267,7 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                 list2.add(bean)
             }
             // list6 holds the thirteen-entry version list. It is only handed to
-            // CadToImageGeshiAdapter2 together with list2, and the version grid starts with list2.
+            // CadToImageFormatAdapter together with list2, and the version grid starts with list2.
             var list6: MutableList<GuGeTypeBean> = ArrayList()
             for ((i,o) in banbenTypeList2.withIndex()){
                 var bean = GuGeTypeBean()
@@ -277,12 +278,12 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                 }
                 list6.add(bean)
             }
-            activity_cadtoimage_geshi_rv.adapter = CadToImageGeshiAdapter2(list, this, list2, list6)
+            activity_cadtoimage_geshi_rv.adapter = CadToImageFormatAdapter(Ref.ObjectRef<MutableList<GuGeTypeBean>>().apply { element = list }, this, Ref.ObjectRef<MutableList<GuGeTypeBean>>().apply { element = list2 }, Ref.ObjectRef<MutableList<GuGeTypeBean>>().apply { element = list6 })
             // UpDataList returns the same list object it is given. this.list, mAdapter's data and
-            // the list2 passed to CadToImageGeshiAdapter2 are therefore one instance, and changes
+            // the list2 passed to CadToImageFormatAdapter are therefore one instance, and changes
             // through any of them are seen by the others.
             this.list = UpDataList(list2)
-            mAdapter = CadToImageVersionAdapter(this, this.list)
+            mAdapter = CadToImageColorAdapter(this, this.list)
             activity_cadtoimage_secai_rv.adapter = mAdapter
         }
         // There are three entry paths. With no free-file count yet (mianfeiwenjian 0) and

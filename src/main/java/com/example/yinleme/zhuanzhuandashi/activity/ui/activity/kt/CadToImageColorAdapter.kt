@@ -50,7 +50,7 @@ class CadToImageColorAdapter (private val activity: CadToImageActivity,list:Muta
         //条目点击监听
         helper?.itemView?.setOnClickListener {
             // Ignores taps on the row that is already checked.
-            if (item.isCheck) return@setOnClickListener
+            if (item!!.isCheck) return@setOnClickListener
             activity.data_version = item?.code!!
             for ((index, item) in activity.list.withIndex()) {
                 item.isCheck = index == helper?.layoutPosition

@@ -75,7 +75,7 @@ class CadToImageFormatAdapter (private val shuchuList: Ref.ObjectRef<MutableList
         helper?.itemView?.setOnClickListener {
             // Tapping the row that is already selected does nothing, so the version list is not
             // reset a second time.
-            if (item.isCheck) return@setOnClickListener
+            if (item!!.isCheck) return@setOnClickListener
             activity.data_format = item?.code!!
             for ((index, item) in shuchuList.element.withIndex()) {
                 item.isCheck = index == helper?.layoutPosition

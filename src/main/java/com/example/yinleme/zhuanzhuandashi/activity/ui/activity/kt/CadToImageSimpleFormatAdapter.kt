@@ -51,7 +51,7 @@ class CadToImageSimpleFormatAdapter(private val shuchuList: Ref.ObjectRef<Mutabl
         //条目点击监听
         helper?.itemView?.setOnClickListener {
             // A tap on the current choice returns early without changing anything.
-            if (item.isCheck) return@setOnClickListener
+            if (item!!.isCheck) return@setOnClickListener
             activity.data_format = item?.code!!
             for ((index, item) in shuchuList.element.withIndex()) {
                 item.isCheck = index == helper?.layoutPosition

@@ -1,41 +1,46 @@
 package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 
 import android.content.Intent
+
 import com.example.yinleme.zhuanzhuandashi.bean.DownFileInForBean
 import com.example.yinleme.zhuanzhuandashi.manager.DownLoadManager
 import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.google.gson.Gson
 
 /**
- * 下载状态
+ * Handles the end of a download for MergeFileActivity, using the bean's download URL and file key.
  */
-internal class DownStatusListener(private val owner: PdfMergeActivity,
-                                  private val downFileInForBean: DownFileInForBean): DownLoadManager.OnDownStatusListen {
+class DownStatusListener(
+    private val activity: MergeFileActivity,
+    private val downFileInForBean: DownFileInForBean
+) : DownLoadManager.OnDownStatusListen {
     /**
-     * Closes the dialog before the next screen opens so it does not outlive this activity.
+     * The dialog is dismissed before leaving, and finish() runs after startActivity so the result
+     * screen replaces this one.
      */
     override fun onSuccess(path: String?) {
-        owner.dismissDialog()
-
-        val intent = Intent(owner, ConvertSuccessActivity::class.java)
+        activity.dismissDialog()
+        val intent = Intent(activity, ConvertSuccessActivity::class.java)
         intent.putExtra("path", path)
-        intent.putExtra("title", "PDF合并")
-        // Reads data directly, so a bean from the error mapper with no data would fail here.
+        intent.putExtra("title", activity.title)
+        // The download URL and file key are taken from the bean, not from the local path; path may
+        // be null.
         intent.putExtra("down", downFileInForBean.data.downloadurl)
         intent.putExtra("filekey", downFileInForBean.data.file_key)
-        intent.putExtra("type", owner.type)
-        owner.startActivity(intent)
-        // Finishes after starting the result screen, so back does not return to the merge screen.
-        owner.finish()
+        intent.putExtra("type", activity.type)
+        activity.startActivity(intent)
+        activity.finish()
     }
 
+    /**
+     * Logs the bean and error, records a status "2" for this file key, then closes the dialog and
+     * tells the user.
+     */
     override fun onError(e: Throwable) {
-        // Sends the whole bean as JSON with the error so the failing download can be traced.
-        val json = Gson().toJson(downFileInForBean)
-        owner.upLog(json, "下载文件错误==$e")
-        // Reports status "2" for this fileKey before the dialog closes and the toast shows.
-        owner.upRecord("2", owner.fileKey)
-        owner.dismissDialog()
+        activity.upLog(Gson().toJson(downFileInForBean), "下载文件错误==${e}")
+        activity.upRecord("2", downFileInForBean.data.file_key)
+        activity.dismissDialog()
         MyToastUtils.showToast("下载失败!")
     }
+
 }

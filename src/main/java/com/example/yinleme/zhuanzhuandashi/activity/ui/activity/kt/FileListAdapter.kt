@@ -19,14 +19,16 @@ import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
+import kotlin.jvm.internal.Ref
 
 /**
  * Rows for the file picker. In merge or batch mode a tap toggles a checkbox, subject to size and
  * count limits; otherwise a tap opens the screen for activity.type and usually closes this one.
  */
-class FileListAdapter(private var activity: FileListActivity, data: MutableList<FileInForBean>?) : BaseQuickAdapter<FileInForBean, BaseViewHolder>(R.layout.item_files_list3,data) {
+class FileListAdapter(private val list: List<FileInForBean>, private val activity: FileListActivity) :
+    BaseQuickAdapter<FileInForBean, BaseViewHolder>(R.layout.item_files_list3, list) {
 
-    override fun convert(helper: BaseViewHolder?,item: FileInForBean?) {
+    override fun convert(helper: BaseViewHolder?,item: FileInForBean) {
         var mName =helper?.getView<TextView>(R.id.item_files_list3_name)
         mName!!.setText(item?.name)
         helper?.setText(R.id.item_files_list3_laizi,"来自："+item?.origin)
@@ -88,12 +90,23 @@ class FileListAdapter(private var activity: FileListActivity, data: MutableList<
                     var number: Int = activity.getDataNumber()
                     if (activity.isPiLiang) {
                         // With no batch entitlement, a VIP may pick only one file, while other
-                        // users are held to getFileNumber(); ZIP packing always takes the other
+                        // users are offered the batch upsell; ZIP packing always takes the other
                         // branch.
                         if (App.VipPiLiang == 0 && activity.title_2 != "ZIP压缩") {
                             if (number > 0&& App.isVip == "1") {
                                 mCheckBox!!.setChecked(false)
                                 MyToastUtils.showToastCenter("您好，您开通的会员暂不支持批量转换功能。")
+                                return@setOnCheckedChangeListener
+                            }
+                            // The upsell's listener goes on with the last checked file in the data.
+                            if (number > 0) {
+                                val picked = Ref.ObjectRef<FileInForBean>()
+                                picked.element = FileInForBean()
+                                for (bean in data) {
+                                    if (bean.isCheck) picked.element = bean
+                                }
+                                mCheckBox!!.setChecked(false)
+                                activity.showPiLiangHintDialog2("批量转换", FileItemClickListener(activity, picked))
                                 return@setOnCheckedChangeListener
                             }
                             if (number >= activity.getFileNumber()) {
@@ -165,7 +178,7 @@ class FileListAdapter(private var activity: FileListActivity, data: MutableList<
             }
             // In single-pick mode, each branch opens the next screen for the current type. In
             // multi-select mode the code falls through to the toggle logic below instead.
-            if (!activity.isFileMerge && !activity.isPiLiang()) {
+            if (!activity.isFileMerge && !activity.isPiLiang) {
 
                 if (activity.isMerge) {
                     try {

@@ -103,10 +103,10 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
         }
 
         mCompositeDisposable = CompositeDisposable()
-        val type: Type = object : TypeToken<MutableList<String>>() {}.type
+        val listType: Type = object : TypeToken<MutableList<String>>() {}.type
         // The "path" extra is a JSON array of file paths; each becomes one entry with an empty
         // password. A missing or malformed extra makes this parse fail before the screen is built.
-        var temp:MutableList<String> = Gson().fromJson(path1, type) as MutableList<String>
+        var temp:MutableList<String> = Gson().fromJson(path1, listType) as MutableList<String>
         temp.forEach {
             var bean: FileBean = FileBean()
             bean.file = File(it)

@@ -4,11 +4,14 @@ import android.content.Intent
 import android.view.View
 
 /**
- * Opens OpenVipActivity on top of the given CadToImageActivity; the clicked view is ignored.
+ * 会员
  */
-class OpenVipClickListener(private val activity: CadToImageActivity) : View.OnClickListener {
+internal class OpenVipClickListener(private val owner: PdfMergeActivity): View.OnClickListener {
+    /**
+     * Opens the membership screen without finishing the current one.
+     */
     override fun onClick(v: View?) {
-        val intent = Intent(activity, OpenVipActivity::class.java)
-        activity.startActivity(intent)
+        val intent = Intent(owner, OpenVipActivity::class.java)
+        owner.startActivity(intent)
     }
 }

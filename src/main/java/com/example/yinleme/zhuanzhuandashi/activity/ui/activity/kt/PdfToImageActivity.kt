@@ -174,11 +174,11 @@ class PdfToImageActivity:BaseActivity<BasePresent>() {
                     if (bean?.isCheck()!!){
                         activity_pdf_to_image_yemaedit.visibility=View.VISIBLE
                     }else{
-                        activity_pdf_to_image_yemaedit.text=""
+                        activity_pdf_to_image_yemaedit.setText("")
                         activity_pdf_to_image_yemaedit.visibility=View.GONE
                     }
                 }else{
-                    activity_pdf_to_image_yemaedit.text=""
+                    activity_pdf_to_image_yemaedit.setText("")
                     activity_pdf_to_image_yemaedit.visibility=View.GONE
                 }
                 // Both the radio button and the whole row select an item. This handler and the row

@@ -3,12 +3,19 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 import android.view.View
 
 /**
- * The dialog is shown before getService starts, so it is visible while that call runs.
+ * Shows the dialog first, then calls getService on the same activity (PdfSignActivity or
+ * PdfMergeActivity), so it is up while getService runs.
  */
-class ShowDialogClickListener(private val activity: MergeFileActivity) :
-    View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.showDialog()
-        activity.getService()
+class ShowDialogClickListener private constructor(private val activity: PdfSignActivity?, private val owner: PdfMergeActivity?) : View.OnClickListener {
+    constructor(activity: PdfSignActivity) : this(activity, null)
+    internal constructor(owner: PdfMergeActivity) : this(null, owner)
+
+    override fun onClick(v: View) {
+        activity?.apply {
+            showDialog()
+            getService()
+        }
+        owner?.showDialog()
+        owner?.getService()
     }
 }

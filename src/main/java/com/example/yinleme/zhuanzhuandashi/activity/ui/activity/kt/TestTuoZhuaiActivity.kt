@@ -60,7 +60,7 @@ class TestTuoZhuaiActivity : AppCompatActivity() {
                     // The drag's local state is the long-pressed item view, whose tag holds the
                     // adapter position set in onBindViewHolder; a drop from any other source fails
                     // this cast.
-                    val tag = event.localState.let { it as LinearLayout }
+                    val tag = event.localState.let { it as View }
                     // Positions are rebound after every delete because notifyDataSetChanged
                     // refreshes all tags, so the next drag reads the shifted index.
                     mAdapter?.delete(tag.tag.toString().toInt())

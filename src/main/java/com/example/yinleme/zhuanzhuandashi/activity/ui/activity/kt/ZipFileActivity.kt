@@ -277,7 +277,7 @@ class ZipFileActivity : BaseActivity<BasePresent>() {
                                         // instead.
                                         if (App.vip_type == "1") {
                                             val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                                            val d: String = TimeUtils.millis2String(myBean.data.vip.exptime.toLong() * 1000, sdf as DateFormat?)
+                                            val d: String = TimeUtils.millis2String(myBean.data.vip.exptime.toLong() * 1000, sdf as DateFormat)
                                             App.vipTime = myBean.data.vip.exptime
                                             App.vipTimeText = d + "到期"
                                         } else {

@@ -65,7 +65,7 @@ class HomePageFragmentInitList2Adapter(list: MutableList<IconListBean.Data>?,pri
                 if ("PDF解密" == homeMenuBean.name) {
                     // Decryption opens a password dialog first; the listener gets the fragment and
                     // this bean so it can carry on with this menu item.
-                    fragment.mActivity?.showDecodeHintDialog("", HomePageFragmentInitList2Listener(fragment,homeMenuBean),null)//密码提示框
+                    fragment.mActivity?.showDecodeHintDialog("", DecodeHintListener(fragment,homeMenuBean),null)//密码提示框
                 }else{
                     //水印是vip功能
                     if (FilesImageManager.getInstance().isShuiYinVipPower(homeMenuBean.name)) {

@@ -62,7 +62,7 @@ class HomePageFragmentInitList3Adapter (list: MutableList<IconListBean.Data>?, p
                 if ("PDF解密" == homeMenuBean.name) {
                     // The password dialog's listener gets the fragment and this bean so it can
                     // carry on with this menu item.
-                    fragment.mActivity?.showDecodeHintDialog("", HomePageFragmentInitList3Listener(fragment,homeMenuBean),null)//密码提示框
+                    fragment.mActivity?.showDecodeHintDialog("", DecodeHintListener(fragment,homeMenuBean),null)//密码提示框
                 }else{
                     //水印是vip功能
                     if (FilesImageManager.getInstance().isShuiYinVipPower(homeMenuBean.name)) {

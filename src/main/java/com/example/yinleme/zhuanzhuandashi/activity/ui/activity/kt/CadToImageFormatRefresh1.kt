@@ -1,0 +1,10 @@
+package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
+
+import kotlin.jvm.internal.Ref
+
+//格式适配类 - 刷新1
+class CadToImageFormatRefresh1(private val adapter: Ref.ObjectRef<CadToImageFormatAdapter>) : Runnable {
+    override fun run() {
+        adapter.element.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.yinleme.zhuanzhuandashi.bean;
+
+public class TitleSelectBean {
+    private String title;
+    private boolean check;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

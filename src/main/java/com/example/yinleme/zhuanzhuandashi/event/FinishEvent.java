@@ -1,0 +1,13 @@
+package com.example.yinleme.zhuanzhuandashi.event;
+
+public class FinishEvent {
+    private String type;
+
+    public FinishEvent(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.yinleme.zhuanzhuandashi.event;
+
+/**
+ * 刷新首页
+ */
+public class HomePageEvent {
+}

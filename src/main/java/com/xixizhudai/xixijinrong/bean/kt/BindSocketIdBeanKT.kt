@@ -1,0 +1,3 @@
+package com.xixizhudai.xixijinrong.bean.kt
+
+class BindSocketIdBeanKT
