@@ -81,7 +81,7 @@ class PDFencryptionActivity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("加密成功")
                     // 跳转加密成功界面
                     val intent = Intent(this, ConvertSuccessActivity::class.java)
-                    intent.putExtra("path", path)
+                    intent.putExtra("path", toPath)
                     intent.putExtra("title", "PDF加密")
                     intent.putExtra("down", "")
                     intent.putExtra("filekey", filekey)
