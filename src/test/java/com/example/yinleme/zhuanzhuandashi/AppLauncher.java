@@ -39,6 +39,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), StartPageActivity.class);
         Class<? extends Activity> type = StartPageActivity.class;
