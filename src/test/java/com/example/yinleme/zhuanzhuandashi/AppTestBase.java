@@ -74,6 +74,7 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         app.onCreate(); // the paths as on a phone whose storage is mounted
+        app.setImei(java.util.UUID.randomUUID().toString()); // a new install's id: the server counts free uses by it
         new File(App.APP_DOWN_PATH).mkdirs();
     }
 
