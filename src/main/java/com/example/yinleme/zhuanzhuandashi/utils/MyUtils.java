@@ -256,7 +256,7 @@ public class MyUtils {
             }
             String name = file.getName().toUpperCase();
             for (String end : extensions) {
-                if (!end.isEmpty() && name.endsWith(end.toUpperCase())) {
+                if (name.endsWith(end.toUpperCase())) {
                     list.add(file.getAbsolutePath());
                     break;
                 }

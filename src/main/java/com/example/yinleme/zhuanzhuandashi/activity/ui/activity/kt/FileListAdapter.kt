@@ -389,7 +389,7 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                 } else if (activity.type=="filepack") {
 
                     var zipIntent = Intent(activity, ZipFileActivity::class.java)
-                    zipIntent.putExtra("data", Gson().toJson(item))
+                    zipIntent.putExtra("data", Gson().toJson(listOf(item)))
                     zipIntent.putExtra("title",activity.title_2)
                     zipIntent.putExtra("type",activity.type)
                     activity.startActivity(zipIntent)
