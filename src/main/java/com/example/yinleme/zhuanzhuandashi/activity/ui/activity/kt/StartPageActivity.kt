@@ -455,7 +455,7 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
         }
         yinsiDialog?.dismiss()
        spUtils.put("isXieYi", true)
-        gotoPanDuan()
+        runOnUiThread { gotoPanDuan() }
     }
 
     @Throws(IOException::class)
