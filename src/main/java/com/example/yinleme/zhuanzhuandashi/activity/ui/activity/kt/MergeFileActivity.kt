@@ -256,8 +256,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
 
         }
 
-        // The helper is created here but is never attached to a RecyclerView.
-        ItemTouchHelper(mCallback)
+        ItemTouchHelper(mCallback).attachToRecyclerView(activity_merge_file_rv)
 
 
         activity_merge_file_start_zhuanhuan.setOnClickListener {

@@ -334,7 +334,7 @@ class PdfMergeActivity : BaseActivity<BasePresent>(),
                     }
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
                 }
-            })
+            }).attachToRecyclerView(findViewById(R.id.activity_pdf_merge_rv))
 
         findViewById<TextView>(R.id.activity_pdf_merge_start_zhuanhuan).setOnClickListener {
             // More than two entries means at least two real files besides the placeholder.

@@ -402,6 +402,8 @@ class MyFragment : BaseFragment() {
         // Login and update events redraw from the values cached in App without a new request.
         if (mainEvent.type == "login" || mainEvent.type == "updata") {
             updataView()
+        } else if (mainEvent.type == "updateInfor") {
+            getInfor()
         } else if (mainEvent.type == "pay") {
             // After payment the fragment marks the user as a member at once and clears the ad
             // views, then asks the server for fresh data.
