@@ -66,8 +66,8 @@ public class ConvertSuccessTest extends AppTestBase {
     @Test
     public void signedInResultCountsReportsAndNotifies() throws Exception {
         signIn("13800001111");
-        record("k1", "report.pdf");
-        result(downFile("report.pdf"), "Word转PDF", "k1");
+        record("cs-count", "report.pdf");
+        result(downFile("report.pdf"), "Word转PDF", "cs-count");
         assertEquals(1, SPUtils.getInstance().getInt("usercishu"));
         waitFor("record done", () -> "3".equals(records().get(0).getStatus()));
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -78,12 +78,12 @@ public class ConvertSuccessTest extends AppTestBase {
     @Test
     public void previewShareAndViewFiles() throws Exception {
         File file = downFile("report.pdf");
-        ConvertSuccessActivity activity = result(file, "Word转PDF", "k1");
+        ConvertSuccessActivity activity = result(file, "Word转PDF", "cs-a");
         action(activity, "预览文件");
         assertEquals(file.getPath(), started(TbsWebviewActivity.class).getStringExtra("path"));
 
         signIn("13800001112");
-        activity = result(file, "Word转PDF", "k1");
+        activity = result(file, "Word转PDF", "cs-b");
         activity.findViewById(R.id.activity_convert_success_fenxiang).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -92,13 +92,13 @@ public class ConvertSuccessTest extends AppTestBase {
         assertEquals("content://" + app.getPackageName() + ".fileprovider", uri.getScheme() + "://" + uri.getAuthority());
 
         activity.findViewById(R.id.activity_convert_success_files).performClick();
-        assertTrue(started(MainActivity.class).getBooleanExtra("isFlies", false));
+        text(start(MainActivity.class, started(MainActivity.class)), "我的文件");
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void guestIsAskedToSignInToRenameOrShare() throws Exception {
-        ConvertSuccessActivity activity = result(downFile("report.pdf"), "Word转PDF", "k1");
+        ConvertSuccessActivity activity = result(downFile("report.pdf"), "Word转PDF", "cs-guest");
         assertTrue(SPUtils.getInstance().getBoolean("isconvertsuccess"));
         activity.findViewById(R.id.activity_convert_success_name).performClick();
         text(activity, "请先登录后才可修改文件名");
@@ -109,9 +109,9 @@ public class ConvertSuccessTest extends AppTestBase {
     @Test
     public void renameGoesThroughTheServer() throws Exception {
         signIn("13800001113");
-        record("k2", "report.pdf");
+        record("cs-rename", "report.pdf");
         File file = downFile("report.pdf");
-        ConvertSuccessActivity activity = result(file, "Word转PDF", "k2");
+        ConvertSuccessActivity activity = result(file, "Word转PDF", "cs-rename");
         activity.findViewById(R.id.activity_convert_success_name).performClick();
         EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rename_edit);
         assertEquals("report", edit.getText().toString());
@@ -135,7 +135,7 @@ public class ConvertSuccessTest extends AppTestBase {
                 out.write(name.getBytes());
             }
         }
-        ConvertSuccessActivity activity = result(zip, "PDF拆分", "k3");
+        ConvertSuccessActivity activity = result(zip, "PDF拆分", "cs-zip");
         action(activity, "解压文件");
         assertEquals("解压成功!", toast());
         Intent list = started(CadListActivity.class);
@@ -151,7 +151,7 @@ public class ConvertSuccessTest extends AppTestBase {
     public void imageResultIsSavedToTheAlbum() throws Exception {
         File image = new File(App.APP_DOWN_PATH, "pic.png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
-        ConvertSuccessActivity activity = result(image, "图片格式转换", "k4");
+        ConvertSuccessActivity activity = result(image, "图片格式转换", "cs-image");
         action(activity, "保存至相册");
         assertEquals("保存成功!", toast());
         assertTrue(new File(MyUtils.getSaveImagePath(), "pic.png").exists());
