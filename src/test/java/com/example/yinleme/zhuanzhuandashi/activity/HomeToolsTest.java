@@ -51,6 +51,17 @@ public class HomeToolsTest extends AppTestBase {
     }
 
     @Test
+    public void aMemberSeesTheServersBannerAndItsTapOpensMembership() {
+        SPUtils.getInstance().put("isVip", "1");
+        MainActivity activity = home();
+        android.view.ViewGroup banner = activity.findViewById(R.id.fragment_home_banner);
+        waitFor("banner shown", () -> banner.getVisibility() == View.VISIBLE && banner.getChildCount() > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_home_adbanner).getVisibility());
+        banner.getChildAt(0).performClick();
+        started(com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.OpenVipActivity.class);
+    }
+
+    @Test
     public void serverGridsAreFilledAndRouteByAppFlag() {
         MainActivity activity = home();
         assertEquals("PDF转Excel", ((TextView) cell(activity, R.id.fragment_home_pdftoother_rv, 1)
