@@ -324,12 +324,6 @@ class ImageToPdfActivity : BaseActivity<BasePresent>(), ImageToPdfAdapter.OnItem
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(GetFileCountErrorMapper)
             .doOnNext(FileCountHandler(mType, this))
-            .doOnNext {
-                // FileCountHandler acts on code 1 only; any other reply must not leave the dialog up.
-                if (it.code != 1) {
-                    dismissDialog()
-                }
-            }
             .subscribe()
     }
 
