@@ -392,7 +392,8 @@ public class Server {
         String[][] menu = {{"PDF转Word", "pdftoword", "pdf1"}, {"PDF转Excel", "pdftoexcel", "pdf1"}, {"PDF转PPT", "pdftoppt", "pdf1"},
                 {"PDF转Html", "pdftohtml", "pdf1"}, {"PDF转图片", "pdftoimage", "pdf1"}, {"PDF转TXT", "pdftotxt", "pdf1"},
                 {"Word转PDF", "wordtopdf", "topdf"}, {"Excel转PDF", "exceltopdf", "topdf"}, {"PPT转PDF", "ppttopdf", "topdf"},
-                {"TXT转PDF", "txttopdf", "topdf"}, {"文档阅读", "fileread", "file"}, {"ZIP压缩", "filepack", "file"}};
+                {"TXT转PDF", "txttopdf", "topdf"}, {"文档阅读", "fileread", "file"}, {"ZIP压缩", "filepack", "file"},
+                {"解压文件", "unzipfile", "file"}};
         for (String[] x : menu) MENU.add(m("name", x[0], "app_flag", x[1], "group", x[2]));
     }
 

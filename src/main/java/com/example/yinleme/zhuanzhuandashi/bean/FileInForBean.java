@@ -5,7 +5,7 @@ public class FileInForBean {
     private String name;
     private long time;
     private long size;
-    private String origin;
+    private String origin = "";
     private boolean check;
     private boolean ispwd;
     private boolean isgundong;

@@ -279,6 +279,9 @@ public class MyUtils {
 
     //Android 10+:content uri 复制到缓存目录
     public static String uriToFileApiQ(Context context, Uri uri) {
+        if (uri == null) {
+            return "";
+        }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }

@@ -72,7 +72,8 @@ public class ConvertSuccessTest extends AppTestBase {
         waitFor("record done", () -> "3".equals(records().get(0).getStatus()));
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals("文件转换成功", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(shadowOf(shown.get(0).contentIntent).getSavedIntent().getBooleanExtra("isFlies", false));
+        MainActivity main = start(MainActivity.class, shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertTrue(main.<android.widget.RadioButton>findViewById(R.id.main_files).isChecked());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,10 +72,14 @@ public class FileListTest extends AppTestBase {
         pdf("report.pdf", "one");
         File mine = pdf(App.APP_DOWN_PATH.substring(Environment.getExternalStorageDirectory().getPath().length()) + "mine.pdf", "two");
         pdf("notes.txt.docx", "not a pdf");
-        FileListActivity activity = picker("pdftoword", "PDF转Word", 2);
+        new File(App.DINGDING_DOWN_PATH).mkdirs();
+        pdf("DingTalk/dd.pdf", "three");
+        FileListActivity activity = picker("pdftoword", "PDF转Word", 3);
         text(activity, "PDF转Word");
-        text(activity, "全部(2)");
+        text(activity, "全部(3)");
         text(activity, "来自：本App");
+        ((EditText) activity.findViewById(R.id.activity_file_list_edit)).setText("REPORT");
+        assertEquals("来自：", ((TextView) row(activity, "report.pdf").findViewById(R.id.item_files_list3_laizi)).getText().toString());
         ((EditText) activity.findViewById(R.id.activity_file_list_edit)).setText("MIN");
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.activity_file_list_rv)).getAdapter().getItemCount());
         text(activity, "全部(1)");

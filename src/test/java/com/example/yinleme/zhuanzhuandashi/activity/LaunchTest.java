@@ -1,5 +1,6 @@
 package com.example.yinleme.zhuanzhuandashi.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.yinleme.zhuanzhuandashi.AppTestBase;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 public class LaunchTest extends AppTestBase {
 
@@ -104,10 +108,13 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void sharedFileOpensThePreviewOnFirstRun() throws Exception {
         File file = pdf("shared.pdf", "hello");
-        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        StartPageActivity start = start(StartPageActivity.class, send);
+        Uri link = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", file);
+        StartPageActivity start = start(StartPageActivity.class, new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, link));
         text(start, "同意并继续").performClick();
-        assertEquals(file.getPath(), started(TbsWebviewActivity.class).getStringExtra("path"));
+        String copy = started(TbsWebviewActivity.class).getStringExtra("path");
+        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(copy).toPath()));
+        start(StartPageActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hi"));
+        assertEquals("", started(TbsWebviewActivity.class).getStringExtra("path"));
     }
 
     @Test

@@ -97,6 +97,15 @@ public class SingleFileConvertTest extends AppTestBase {
     }
 
     @Test
+    public void cadVersionAsksForTheCheckedVersion() throws Exception {
+        File dwg = new File(Environment.getExternalStorageDirectory(), "house.dwg");
+        Files.write(dwg.toPath(), "AC1032".getBytes());
+        try (ZipFile zip = new ZipFile(convert(CadToImageActivity.class, dwg, "CAD版本转换", "cadversion"))) {
+            assertEquals("house_12.dwg", zip.entries().nextElement().getName());
+        }
+    }
+
+    @Test
     public void imageToPngIsAPng() throws Exception {
         File jpg = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpg);

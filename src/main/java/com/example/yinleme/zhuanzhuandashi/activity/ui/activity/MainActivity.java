@@ -191,9 +191,9 @@ public class MainActivity extends BaseActivity<BasePresent> {
         }
 
         if (getIntent().getBooleanExtra("isFlies", false)) {
-            // Jumps straight to the files fragment when launched with isFlies. Only the fragment
-            // changes here; the radio selection is not touched.
-            switchFragment(fragments.get(1));
+            // Jumps straight to the files tab when launched with isFlies. Checking its radio runs
+            // the listener above, which switches the fragment and clears the unread marker.
+            main_files.setChecked(true);
         }
 
         String[] strs = MyUtils.getDeviceInfor(this);

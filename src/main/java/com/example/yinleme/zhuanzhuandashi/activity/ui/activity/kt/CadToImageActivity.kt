@@ -234,9 +234,10 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
             activity_cadtoimage_zhiliang_rv.adapter = ZhiliangAdapter(this, list4)
             activity_cadtoimage_daxiao_rv.adapter = DaxiaoAdapter(this, list5)
         } else {
-            // Overwrites the "jpg" default so it matches "dwg", the first code in shuchu2CodeList,
-            // which is the format checked by default.
+            // Overwrites the "jpg" and "0" defaults so they match "dwg" and "12", the first codes
+            // in shuchu2CodeList and banbenCodeList1, which the two grids check by default.
             data_format = "dwg"
+            data_version = "12"
             val manager = GridLayoutManager(this, 4)
             val manager1 = GridLayoutManager(this, 2)
             activity_cadtoimage_geshi_rv.layoutManager = manager

@@ -411,8 +411,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
                         // Rebuilt from scratch on each run. It takes the new files that pass the
                         // checks below, then every per-source and fallback list.
                         allFileList.clear()
-                        // The same path tests as message 2, except there is no DingTalk test here.
-                        // DingTalk paths therefore fall through to the fallback check below.
+                        // The same path tests as message 2.
                         files.forEachIndexed { index, bean ->
                             if (FileUtils.getFileLength(bean.file.absolutePath) > 0) {
                                 val bean1 = FileInForBean()
@@ -424,8 +423,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                                     bean1.origin = "本App"
                                     // A path is added only if no entry already in that source list
                                     // has the same path when both are lowercased. This stops
-                                    // repeat runs from piling up copies in appFileList, wxFileList
-                                    // and qqFileList.
+                                    // repeat runs from piling up copies in appFileList, wxFileList,
+                                    // qqFileList and ddFileList.
                                     var noRepeat = true
                                     appFileList.forEach {
                                         if (it.path.toLowerCase() == bean1.path.toLowerCase()) {
@@ -457,6 +456,16 @@ class FileListActivity : BaseActivity<BasePresent>() {
                                     }
                                     if (noRepeat)
                                         qqFileList.add(bean1)
+                                } else if (bean.file.absolutePath.toLowerCase().contains("DingTalk".toLowerCase())) {
+                                    bean1.origin = "钉钉"
+                                    var noRepeat = true
+                                    ddFileList.forEach {
+                                        if (it.path.toLowerCase() == bean1.path.toLowerCase()) {
+                                            noRepeat = false
+                                        }
+                                    }
+                                    if (noRepeat)
+                                        ddFileList.add(bean1)
                                 } else {
                                     if (!bean.file.name.toLowerCase().contains(".txt")) {
                                         // Such a file joins allFileList only if its path is not
