@@ -108,7 +108,7 @@ public class AccountTest extends AppTestBase {
     public void buyingStaysUnpaidAndTheOrderIsListed() {
         signIn("13800003333");
         OpenVipActivity vip = start(OpenVipActivity.class, new Intent());
-        waitFor("packages", () -> vip.binding.activityOpenVipRv.getChildCount() > 0);
+        waitFor("packages", () -> vip.binding.activityOpenVipRv.getChildCount() > 0 && vip.getSinglePack() != null);
         String name = ((TextView) vip.binding.activityOpenVipRv.getChildAt(0).findViewById(R.id.item_buy_pack_list_title)).getText().toString();
         vip.binding.activityOpenVipOk.performClick();
         waitFor("payment tried", () -> vip.binding.activityOpenVipBuyAlltime.getText().toString().equals("支付未完成，订单未支付"));
