@@ -4,11 +4,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 线程池（查找文件，多个任务同时执行）
+ * 线程池（查找文件，任务按提交的顺序逐个执行）
  */
 public class ThreadManager2 {
     private static volatile ThreadManager2 mInstance;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static ThreadManager2 getInstance() {
         if (mInstance == null) {

@@ -74,9 +74,14 @@ public class FileListTest extends AppTestBase {
         pdf("notes.txt.docx", "not a pdf");
         new File(App.DINGDING_DOWN_PATH).mkdirs();
         pdf("DingTalk/dd.pdf", "three");
-        FileListActivity activity = picker("pdftoword", "PDF转Word", 3);
+        new File(App.WEIXIN_DOWN_PATH2).mkdirs();
+        pdf(App.WEIXIN_DOWN_PATH2.substring(Environment.getExternalStorageDirectory().getPath().length()) + "wx.pdf", "four");
+        FileListActivity activity = picker("pdftoword", "PDF转Word", 4);
         text(activity, "PDF转Word");
-        text(activity, "全部(3)");
+        text(activity, "全部(4)");
+        activity.findViewById(R.id.activity_file_list_weixin).performClick();
+        listed(activity, 1); // once, though the storage scan finds it too
+        activity.findViewById(R.id.activity_file_list_all).performClick();
         text(activity, "来自：本App");
         ((EditText) activity.findViewById(R.id.activity_file_list_edit)).setText("REPORT");
         assertEquals("来自：", ((TextView) row(activity, "report.pdf").findViewById(R.id.item_files_list3_laizi)).getText().toString());

@@ -48,6 +48,7 @@ public class UnpackedListTest extends AppTestBase {
     public void cadListShowsTheFolderFilesAndOpensThem() throws Exception {
         File dir = folder();
         CadListActivity activity = start(CadListActivity.class, intent(CadListActivity.class, "path", dir.getPath()));
+        text(activity, "解压文件");
         tap(activity, "p1.pdf");
         assertEquals("content", opened().getData().getScheme());
         tap(activity, "shot.png");

@@ -103,6 +103,13 @@ public class SingleFileConvertTest extends AppTestBase {
         try (ZipFile zip = new ZipFile(convert(CadToImageActivity.class, dwg, "CAD版本转换", "cadversion"))) {
             assertEquals("house_12.dwg", zip.entries().nextElement().getName());
         }
+        newPhone(); // the free use is spent
+        Activity a = open(CadToImageActivity.class, dwg, "CAD版本转换", "cadversion");
+        tap(text(a, "DXF")); // a format tap keeps the version that the grid shows checked
+        text(a, "开始转换").performClick();
+        try (ZipFile zip = new ZipFile(result("CAD版本转换"))) {
+            assertEquals("house_12.dxf", zip.entries().nextElement().getName());
+        }
     }
 
     @Test

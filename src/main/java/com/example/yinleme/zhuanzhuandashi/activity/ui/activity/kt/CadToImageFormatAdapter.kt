@@ -51,9 +51,10 @@ class CadToImageFormatAdapter (private val shuchuList: Ref.ObjectRef<MutableList
                 //更新版本
                 if(activity.data_format == "dwg"){
 
-                    // Switching format resets the version to "0" and reloads the version list,
-                    // because dwg and other formats offer different version lists.
-                    activity.data_version = "0"//设置默认版本号
+                    // Switching format resets the version to "12", the first code of both version
+                    // lists, which UpDataList checks, and reloads the list, because dwg and other
+                    // formats offer different version lists.
+                    activity.data_version = "12"//设置默认版本号
 
                     activity.list = activity.UpDataList(banbenList1.element)
 
@@ -61,7 +62,7 @@ class CadToImageFormatAdapter (private val shuchuList: Ref.ObjectRef<MutableList
 
                 }else{
 
-                    activity.data_version = "0"//设置默认版本号
+                    activity.data_version = "12"//设置默认版本号
 
                     activity.list = activity.UpDataList(banbenList2.element)
 
@@ -95,7 +96,7 @@ class CadToImageFormatAdapter (private val shuchuList: Ref.ObjectRef<MutableList
             //更新版本
             if(activity.data_format == "dwg"){
 
-                activity.data_version = "0"//设置默认版本号
+                activity.data_version = "12"//设置默认版本号
 
                 activity.list = activity.UpDataList(banbenList1.element)
 
@@ -103,7 +104,7 @@ class CadToImageFormatAdapter (private val shuchuList: Ref.ObjectRef<MutableList
 
             }else{
 
-                activity.data_version = "0"//设置默认版本号
+                activity.data_version = "12"//设置默认版本号
 
                 activity.list = activity.UpDataList(banbenList2.element)
 
