@@ -141,9 +141,15 @@ public abstract class AppTestBase {
 
     /** A PDF with one page per text, made with the iText the app uses. */
     protected static File pdf(String name, String... pages) throws Exception {
+        return locked(name, null, pages);
+    }
+
+    /** The same, opening only with this password (none if it is null). */
+    protected static File locked(String name, String password, String... pages) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         Document doc = new Document();
-        PdfWriter.getInstance(doc, new FileOutputStream(file));
+        PdfWriter writer = PdfWriter.getInstance(doc, new FileOutputStream(file));
+        if (password != null) writer.setEncryption(password.getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
         doc.open();
         for (String page : pages) {
             doc.add(new Paragraph(page));

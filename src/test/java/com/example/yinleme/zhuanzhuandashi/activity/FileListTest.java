@@ -26,14 +26,10 @@ import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.PdfToWordActi
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.PiLiangActivity;
 import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean;
 import com.google.gson.Gson;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfStamper;
-import com.itextpdf.text.pdf.PdfWriter;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** The file picker: it lists, searches and counts a tool's files, and a pick reaches the tool. */
 public class FileListTest extends AppTestBase {
@@ -55,16 +51,6 @@ public class FileListTest extends AppTestBase {
         View v = text(activity, name);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static File locked(String name, String password, int pages) throws Exception {
-        File plain = pdf("plain_" + name, java.util.Collections.nCopies(pages, "p").toArray(new String[0]));
-        File file = new File(plain.getParent(), name);
-        PdfStamper stamper = new PdfStamper(new PdfReader(plain.getPath()), new FileOutputStream(file));
-        stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
-        stamper.close();
-        plain.delete();
-        return file;
     }
 
     @Test
@@ -101,7 +87,7 @@ public class FileListTest extends AppTestBase {
     @Test
     public void splitRefusesOnePageAndALockedPdfAsksItsPassword() throws Exception {
         pdf("single.pdf", "only");
-        locked("locked.pdf", "1234", 3);
+        locked("locked.pdf", "1234", "p", "p", "p");
         FileListActivity activity = picker("pdfsplit", "PDF拆分", 2);
         row(activity, "single.pdf").performClick();
         assertEquals("文档页数少于2页,不能进行拆分！", toast());

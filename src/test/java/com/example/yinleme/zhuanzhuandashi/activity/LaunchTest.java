@@ -22,15 +22,11 @@ import com.example.yinleme.zhuanzhuandashi.R;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.MainActivity;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.StartPageActivity;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.TbsWebviewActivity;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.PdfWriter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 public class LaunchTest extends AppTestBase {
@@ -82,13 +78,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void lockedPdfAsksItsPasswordOnFirstRun() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "locked.pdf");
-        Document doc = new Document();
-        PdfWriter.getInstance(doc, new FileOutputStream(file)).setEncryption("1234".getBytes(), "owner".getBytes(),
-                PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
-        doc.open();
-        doc.add(new Paragraph("secret"));
-        doc.close();
+        File file = locked("locked.pdf", "1234", "secret");
         StartPageActivity start = start(StartPageActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
         text(start, "同意并继续").performClick();
         waitFor("password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pwd_edit_edit) != null);
