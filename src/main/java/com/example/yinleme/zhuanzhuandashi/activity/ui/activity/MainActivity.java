@@ -234,6 +234,13 @@ public class MainActivity extends BaseActivity<BasePresent> {
      * Keys 0, 1 and 2 must match the indices used by checkNumber and the radio listener.
      */
     private void initFrag() {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment || fragment instanceof FilesFragment || fragment instanceof MyFragment) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
         fragments.put(0, new HomePageFragment());
         fragments.put(1, new FilesFragment());
         fragments.put(2, new MyFragment());
@@ -272,6 +279,9 @@ public class MainActivity extends BaseActivity<BasePresent> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         // If the X5 web core never reported a successful init, the SDK is reset and resetqb is
         // stored. The next onResume on this screen then starts the core download and clears the
         // flag.
@@ -290,6 +300,12 @@ public class MainActivity extends BaseActivity<BasePresent> {
         ApiManage.getApi().getConfig("app").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, ConfigBean>() {
             @Override
             public ConfigBean apply(Throwable throwable) throws Exception {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getConfig();
+                    }
+                }, 10 * 1000);
                 return new ConfigBean();
             }
         }).doOnNext(new Consumer<ConfigBean>() {
@@ -362,6 +378,12 @@ public class MainActivity extends BaseActivity<BasePresent> {
         ApiManage.getApi().getPackageList(mApp.getToken(), mApp.getAppChannel(), MyUtils.getPackageName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, PackageListBean>() {
             @Override
             public PackageListBean apply(Throwable throwable) throws Exception {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getPackeList();
+                    }
+                }, 10 * 1000);
                 return new PackageListBean();
             }
         }).doOnNext(new Consumer<PackageListBean>() {
@@ -481,7 +503,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                     ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) != 0) {
                 MyUtils.requestPermissions(this, permissionsCAMERA, 10024);
             } else if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                MyUtils.requestPermissions(this, permissions, 10024);
+                MyUtils.requestPermissions(this, super.permissions, 10024);
             } else {
                 showPermissionDialog();
             }
@@ -1040,6 +1062,9 @@ public class MainActivity extends BaseActivity<BasePresent> {
                         time = 60;
                         dialog_bind_phone_getcode.setText("60秒后获取");
                         CountDownManager.getInstance().startCountDown();
+                        if (subscribe != null) {
+                            subscribe.dispose();
+                        }
                         subscribe = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
