@@ -20,8 +20,8 @@ class CadBeijingAdapter(var beijingList: List<GuGeTypeBean>, private val bgEdit:
         check?.isChecked = item?.isCheck!!
         // The "-1" entry stands for a custom colour typed into the edit field
         if(item?.code == "-1"){
-            // bgEdit is shared by all rows, so every bind overwrites its state; the field stays
-            // shown only when the checked "-1" row is bound after the other rows.
+            // bgEdit is shared by all rows; other rows leave its state alone while the "-1"
+            // row is checked.
             if (item?.isCheck!!) {
                 bgEdit.visibility = View.VISIBLE
             }else{
@@ -30,7 +30,7 @@ class CadBeijingAdapter(var beijingList: List<GuGeTypeBean>, private val bgEdit:
                 bgEdit.setText("")
                 bgEdit.visibility = View.GONE
             }
-        }else{
+        }else if (beijingList.none { it.code == "-1" && it.isCheck == true }) {
             bgEdit.setText("")
             bgEdit.visibility = View.GONE
         }
