@@ -61,9 +61,10 @@ class CadListActivity : BaseActivity<BasePresent>() {
         path = intent.getStringExtra("path").toString()
         var file = File(path)
         if (file!!.exists() && file!!.isDirectory()) {
-            // listFiles() returns null when the directory cannot be read, and toMutableList() on
-            // it throws here even though exists() and isDirectory() passed.
-            allFileList = file!!.listFiles().toMutableList()
+            // listFiles() returns null when the directory cannot be read, even though exists() and
+            // isDirectory() passed; that case is shown as not found with an empty list.
+            allFileList = file!!.listFiles()?.toMutableList()
+                ?: mutableListOf<File>().also { MyToastUtils.showToast("文件不存在!") }
             //删除文件夹，只需要文件
             allFileList.forEach {
                 // Only direct children that are not directories are kept; subfolders are skipped
