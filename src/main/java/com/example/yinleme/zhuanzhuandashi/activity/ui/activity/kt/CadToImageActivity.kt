@@ -454,7 +454,9 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                             // process.
                             spUtils.put("isVip", App.isVip)
                             if (it.data.isvip == "1") {
-                                App.vipName = it.data.vip.name
+                                if (it.data.vip != null) {
+                                    App.vipName = it.data.vip.name
+                                }
                                 if (it.data.vip != null && it.data.vip.package_auth != null) {
                                     val file_maxsize = it.data.vip.package_auth.file_maxsize
                                     App.Viplimit = file_maxsize.toInt()
@@ -484,7 +486,7 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                                 }
                                 // App.Viplimit is in megabytes. For example, a limit of 200 gives
                                 // 209715200 bytes.
-                                if (FileUtils.getFileLength(mBean?.getPath()) > App.Viplimit * 1024 * 1024) {
+                                if (FileUtils.getFileLength(mBean?.getPath()) > App.Viplimit * 1024L * 1024) {
                                     showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                                     return@doOnNext
                                 }
