@@ -138,7 +138,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
     private var fileInForList7 = mutableListOf<FileInForBean>()//获取selectMuLu的pwd 文件列表
     private var fileInForList8 = mutableListOf<FileInForBean>() //适配器使用的
     /**
-     * Holds the last non-empty list passed to upDataList; an empty list never overwrites it.
+     * Holds the last list passed to upDataList.
      */
     var showList: List<FileInForBean> = ArrayList()
     private var wxFileList = mutableListOf<FileInForBean>()//获取微信的文件  里面分 文件和文件夹
@@ -785,7 +785,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
                                 bean?.isCheck = b
                                 number++;
                             } else if (App.isVip == "1") {
-                                if (FileUtils.getFileLength(bean?.path) <= App.Viplimit * 1024 * 1024) {
+                                if (FileUtils.getFileLength(bean?.path) <= App.Viplimit * 1024L * 1024L) {
                                     bean?.isCheck = b
                                     number++;
                                 }
@@ -1448,6 +1448,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
         }
         val window: Window = dlg?.getWindow()!!
         window.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         window.setBackgroundDrawableResource(R.color.transparency)
         // Without clearing these flags, the password field could not take focus or raise the soft
         // keyboard.
@@ -1915,8 +1916,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
     /**
      * A non-empty list clears every bean's isCheck and makes the list container visible. It then
      * either builds FileListAdapter on the first call or calls setNewData on later calls, so the
-     * RecyclerView keeps one adapter. An empty list only switches to the no-file views and leaves
-     * showList and the adapter untouched.
+     * RecyclerView keeps one adapter. An empty list replaces showList, switches to the no-file
+     * views and leaves the adapter untouched.
      */
     fun upDataList(list: List<FileInForBean>) {
         if (list.size > 0) {
@@ -1951,9 +1952,10 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 mAdapter?.setNewData(list)
             }
         } else {
+            showList = list
 
             // The no-file views are only shown if they are currently hidden, so repeated empty
-            // updates do nothing.
+            // updates leave the views as they are.
             if (activity_file_list_nofile.visibility == View.GONE) {
 //            设置默认显示为无文件
                 activity_file_list_rv_layout.visibility = View.GONE
@@ -2952,9 +2954,9 @@ class FileListActivity : BaseActivity<BasePresent>() {
                     itemView.setOnClickListener {
                         for (bean in imageSizeDatas) bean.check = false
                         item.check = true
-                        // The resolution extra carries the code, not the label: tapping "800*600"
-                        // at index 1 sets imageSize to "1".
-                        imageSize = item.code
+                        // The resolution extra carries the label, as the default does: tapping
+                        // "800*600" sets imageSize to "800*600".
+                        imageSize = item.name
                         dialog_selct_style_cad_daxiao_rv.adapter?.notifyDataSetChanged()
                     }
                 }
