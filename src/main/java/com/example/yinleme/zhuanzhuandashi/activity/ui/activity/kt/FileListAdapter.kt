@@ -208,6 +208,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         activity.dismissDialog()
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 } else if (activity.type=="fileread") {
