@@ -51,6 +51,7 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
                 try {
                     MyUtils.unZipFiles(File(path), dir.path)
                 } catch (e: Exception) {
+                    FileUtils.delete(dir)
                     MyToastUtils.showToast("解压失败!")
                 }
             }
@@ -91,7 +92,10 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
                 if (File(savepaht).exists()) {
                     savepaht = MyUtils.getNewPath(MyUtils.getSaveImagePath(), name)
                 }
-                FileUtils.copy(image, savepaht)
+                if (!FileUtils.copy(image, savepaht)) {
+                    MyToastUtils.showToast("保存失败!")
+                    return@setOnClickListener
+                }
                 //发广播刷新系统相册
                 sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(savepaht))))
             }
