@@ -439,7 +439,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
      * just as the start button does.
      */
     fun getFileCount(mType:String){
-        ApiManage.getApi().getCount(mApp.getImei(),
+        mCompositeDisposable?.add(ApiManage.getApi().getCount(mApp.getImei(),
             "0","1", "", "0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -482,7 +482,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
             .doOnError {
                 dismissDialog()
             }
-            .subscribe()
+            .subscribe())
     }
 
     /**
@@ -490,7 +490,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
      * is below App.VipDayCiShu.
      */
     fun getFileCount2(){
-        ApiManage.getApi().getCount(mApp.getImei(),
+        mCompositeDisposable?.add(ApiManage.getApi().getCount(mApp.getImei(),
             "0","0", "1", "1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -522,12 +522,12 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
-            .subscribe()
+            .subscribe())
     }
 
 
     fun getInfor(){
-        ApiManage.getApi().getMy(mApp.getToken())
+        mCompositeDisposable?.add(ApiManage.getApi().getMy(mApp.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { o ->
@@ -552,7 +552,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
                                 App.buySingPack = bean.data.have_singleday_package
                                 spUtils.put("isVip",App.isVip)
                                 if(bean.data.isvip=="1"){
-                                    App.vipName = bean.data.vip.name
+                                    if(bean.data.vip != null) App.vipName = bean.data.vip.name
                                     if(bean.data.vip != null && bean.data.vip.package_auth != null){
                                         App.Viplimit = bean.data.vip.package_auth.file_maxsize.toInt()
                                         App.VipDayCiShu = bean.data.vip.package_auth.file_limit_num.toInt()
@@ -608,7 +608,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
                 dismissDialog()
                 MyToastUtils.showToast("获取我的信息失败!")
             }
-            .subscribe()
+            .subscribe())
     }
 
     fun getService(){
