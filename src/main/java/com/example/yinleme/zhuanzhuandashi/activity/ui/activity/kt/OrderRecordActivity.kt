@@ -2,6 +2,7 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.example.yinleme.zhuanzhuandashi.utils.ImageLoadUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class OrderRecordActivity : BaseActivity<BasePresent>() {
     var adapter: BaseQuickAdapter<OrderListBean.Order, BaseViewHolder>? = null
+    private var disposable: Disposable? = null
 
     override fun createPresenter(): BasePresent {
         return BasePresent()
@@ -40,7 +43,7 @@ class OrderRecordActivity : BaseActivity<BasePresent>() {
         findViewById<TextView>(R.id.activity_order_record_name).text = intent.getStringExtra("name")
         val vipText = Html.fromHtml(intent.getStringExtra("vipTimeText") ?: "")
         findViewById<TextView>(R.id.activity_order_record_vip).text =
-            if (intent.getStringExtra("isVip") == "1") "${intent.getStringExtra("packName")} " + vipText else vipText
+            if (intent.getStringExtra("isVip") == "1") TextUtils.concat("${intent.getStringExtra("packName")} ", vipText) else vipText
         adapter = object : BaseQuickAdapter<OrderListBean.Order, BaseViewHolder>(R.layout.item_order_record, null) {
             override fun convert(helper: BaseViewHolder, item: OrderListBean.Order) {
                 helper.setText(R.id.item_order_record_name, item.name)
@@ -58,7 +61,7 @@ class OrderRecordActivity : BaseActivity<BasePresent>() {
 
     fun getOrderList() {
         showDialog()
-        ApiManage.getApi().getOrderList("1", "100")
+        disposable = ApiManage.getApi().getOrderList("1", "100")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { OrderListBean() }
@@ -72,5 +75,10 @@ class OrderRecordActivity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast(if (bean.msg.isNullOrEmpty()) "获取订单失败!" else bean.msg)
                 }
             }
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 }
