@@ -31,14 +31,10 @@ private val rv : RecyclerView?) : BaseQuickAdapter<GuGeTypeBean,BaseViewHolder>(
         holder?.setText(R.id.item_guge_list_text, item?.name)
         val view = holder?.getView<RadioButton>(R.id.item_guge_list_check)
         view?.isChecked= item?.isCheck!!
-        // Runs for every bound row, so the last row bound decides yemaEdit's visibility; the text
-        // is cleared whenever that row is not a checked "appoint".
-        if(item?.code== "appoint"){
-            if(item?.isCheck!!) yemaEdit.visibility = View.VISIBLE
-            else {
-                yemaEdit.setText("")
-                yemaEdit.visibility = View.GONE
-            }
+        // Runs for every bound row; yemaEdit's visibility follows whether "appoint" is checked in
+        // the whole list, and the text is cleared whenever it is not.
+        if(yemianList.element.any { it.code == "appoint" && it.isCheck == true }){
+            yemaEdit.visibility = View.VISIBLE
         }else{
             yemaEdit.setText("")
             yemaEdit.visibility = View.GONE
