@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -52,6 +53,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
     var size = "70"
     var mBean: FileInForBean? = null
     var type = ""
+    private val disposables = CompositeDisposable()
 
     override fun createPresenter(): BasePresent {
         return BasePresent()
@@ -145,6 +147,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         // This clears upload state shared through the singleton so the next screen does not
         // inherit this file.
         UpSingleFileManager.getInstance().cleanData()
@@ -204,11 +207,13 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                                     }
                                 }
                             }
+                        } else if (mType == "2") {
+                            MyToastUtils.showToast(it.msg ?: "服务异常!")
                         }
                     }
                 }.doOnError {
                     dismissDialog()
-                }.subscribe()
+                }.subscribe().let { disposables.add(it) }
     }
 
     /**
@@ -241,7 +246,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                 }.doOnError {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.subscribe()
+                }.subscribe().let { disposables.add(it) }
     }
 
     fun getInfor() {
@@ -274,9 +279,8 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                                 spUtils.put("isVip", App.isVip)
 
                                 if (it.data.isvip == "1") {
-                                    // This reads vip.name before the null check on vip below, so
-                                    // it needs vip to be present whenever isvip is "1".
-                                    App.vipName = it.data.vip.name
+                                    // The VIP name is read only when a vip object is present.
+                                    if (it.data.vip != null) App.vipName = it.data.vip.name
                                     if (it.data.vip != null && it.data.vip.package_auth != null) {
                                         // The VIP limits arrive as strings and are converted with
                                         // toInt. Any non-numeric value throws here.
@@ -363,7 +367,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                 }.doOnError {
                     dismissDialog()
                     MyToastUtils.showToast("获取我的信息失败!")
-                }.subscribe()
+                }.subscribe().let { disposables.add(it) }
     }
 
     fun getService() {
@@ -395,7 +399,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                 }.doOnError {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
-                }.subscribe()
+                }.subscribe().let { disposables.add(it) }
     }
 
     /**
