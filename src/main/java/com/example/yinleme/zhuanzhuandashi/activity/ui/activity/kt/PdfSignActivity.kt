@@ -285,6 +285,8 @@ class PdfSignActivity : BaseActivity<BasePresent>() {
                             guest()
                         }
                     }
+                } else if (mType == "2") {
+                    MyToastUtils.showToast("服务异常!")
                 }
             }.subscribe()
     }
