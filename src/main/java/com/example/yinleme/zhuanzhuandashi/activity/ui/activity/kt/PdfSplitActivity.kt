@@ -56,10 +56,10 @@ class PdfSplitActivity : BaseActivity<BasePresent>() {
     var pwd = ""
     var title = ""
     /**
-     * Starts empty and is set only when the user picks an option in the list. If the user never
-     * touches it, page_type is still "" even though the first option is shown as checked.
+     * Starts as the code of the first option, which is shown as checked, and changes when the
+     * user picks an option in the list.
      */
-    var page_type = ""
+    var page_type = "all"
     /**
      * yemaTypeList and yemaCodeList are paired by index. Each label must have its code at the same
      * position, or the built list gets the wrong codes or goes out of bounds.
@@ -278,6 +278,8 @@ class PdfSplitActivity : BaseActivity<BasePresent>() {
                                 }
                             }
                         }
+                    } else if (mType == "2") {
+                        MyToastUtils.showToast("服务异常!")
                     }
                 }
                 .doOnError { dismissDialog(); }
@@ -503,8 +505,8 @@ class PdfSplitActivity : BaseActivity<BasePresent>() {
         if (AdUtils.isPDFMaJia(this) && App.isVip == "0") {
             builder.addFormDataPart("page_value", App.OtherFreePage.toString())
         }
-        // Only "appoint" sends what the user typed into the page field. Any other page_type,
-        // including the initial empty one, sends an empty page_value.
+        // Only "appoint" sends what the user typed into the page field. Any other page_type
+        // sends an empty page_value.
         if (page_type == "appoint") {
             builder.addFormDataPart("page_value", findViewById<EditText>(R.id.activity_pdf_split_yemaedit).text.toString())
         } else {
