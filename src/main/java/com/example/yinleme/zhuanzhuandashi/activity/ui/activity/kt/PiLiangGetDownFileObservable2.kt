@@ -34,9 +34,9 @@ internal class PiLiangGetDownFileObservable2(
                 // after the local file is fetched from downloadurl.
                 if (bean.data.fileurl.isNotEmpty()) {
                     val fileName = MyUtils.getUrlFileName(bean.data.fileurl)
-                    // This throws if the name has no ".", because lastIndexOf returns -1. For
+                    // A name with no "." is kept whole. For
                     // "a.pdf" it gives "a".
-                    val NewFileName = fileName.substring(0, fileName.lastIndexOf("."))
+                    val NewFileName = fileName.substringBeforeLast(".")
                     val fileType = MyUtils.getFileType(fileName)
                     var newFilePath = App.APP_DOWN_PATH + fileName
 
@@ -66,8 +66,8 @@ internal class PiLiangGetDownFileObservable2(
                         )
                 } else {
                     var fileName: String = fileInForBean.name
-                    // The same missing-dot throw applies here; "doc.pdf" becomes "doc.zip".
-                    val NewFileName = fileName.substring(0, fileName.lastIndexOf("."))
+                    // A name with no "." is kept whole here too; "doc.pdf" becomes "doc.zip".
+                    val NewFileName = fileName.substringBeforeLast(".")
                     fileName = "$NewFileName.zip"
                     var newFilePath = App.APP_DOWN_PATH + fileName
 
