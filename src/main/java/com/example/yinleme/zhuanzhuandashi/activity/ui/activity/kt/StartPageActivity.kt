@@ -289,6 +289,9 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
                 } catch (e: Exception) {
                     if (e.message.toString().contains("password")) {
                         showPwdDialog(path)
+                    } else {
+                        MyToastUtils.showToast("文件无法识别!")
+                        finish()
                     }
                 }
             } else {
@@ -607,6 +610,7 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
 
         yinsiText?.movementMethod = LinkMovementMethod.getInstance()
         okText?.setOnClickListener {
+            it.isEnabled = false
             val thread = Thread(Runnable {
                 initTbs()
             })
