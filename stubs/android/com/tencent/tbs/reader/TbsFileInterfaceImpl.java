@@ -31,4 +31,7 @@ public class TbsFileInterfaceImpl {
     public int openFileReader(Context context, Bundle params, ITbsReaderCallback callback, FrameLayout container) {
         return NOT_LICENSED;
     }
+
+    public void closeFileReader() {
+    }
 }

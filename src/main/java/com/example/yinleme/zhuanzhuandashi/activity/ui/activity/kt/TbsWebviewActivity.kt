@@ -216,6 +216,7 @@ class TbsWebviewActivity : BaseActivity<BasePresent>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        TbsFileInterfaceImpl.getInstance().closeFileReader()
         // tbsReaderView is only ever assigned null in this class, so these calls do nothing unless
         // it is set elsewhere.
         tbsReaderView?.onStop()
