@@ -39,6 +39,7 @@ class TestTuoZhuaiActivity : AppCompatActivity() {
         mAdapter = SimpleAdapter()
         recyclerView.adapter = mAdapter
 
+        val deleteBackground = delete.background
         delete.setOnDragListener { v, event ->
             println("v = [${v}], event = [${event}]")
             when (event.action) {
@@ -48,15 +49,16 @@ class TestTuoZhuaiActivity : AppCompatActivity() {
                 }
                 DragEvent.ACTION_DRAG_EXITED -> {
                     delete.text = "拖动到此处删除"
+                    delete.background = deleteBackground
                 }
                 DragEvent.ACTION_DRAG_ENTERED -> {
                     delete.text = "松手即可删除"
-                    // The background is set only on enter and never reset on exit, so the red
-                    // stays once shown.
+                    // The background turns red on enter and is restored on exit or drop.
                     delete.setBackgroundColor(Color.parseColor("#D3504D"))
                 }
                 DragEvent.ACTION_DROP -> {
                     Toast.makeText(this, "删除咯。。。", Toast.LENGTH_SHORT).show()
+                    delete.background = deleteBackground
                     // The drag's local state is the long-pressed item view, whose tag holds the
                     // adapter position set in onBindViewHolder; a drop from any other source fails
                     // this cast.
