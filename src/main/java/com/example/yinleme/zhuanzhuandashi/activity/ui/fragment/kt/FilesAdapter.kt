@@ -43,11 +43,8 @@ class FilesAdapter(
         val filename = Ref.ObjectRef<String?>().apply {
             element = item?.new_file_name!!
         }
-        // Throws if the server name has no dot: lastIndexOf returns -1 and substring(0, -1) is out
-        // of range.
-        val basename = filename.element!!.substring(0,
-            filename.element!!.lastIndexOf(".")
-        )
+        // A server name without a dot is used whole as the base name.
+        val basename = filename.element!!.substringBeforeLast(".")
 
         val fileType = MyUtils.getFileType(filename.element)
         // Local copies are saved as "<base>_<id>_<createtime>.<ext>", e.g. "report.pdf" with id 12
@@ -211,6 +208,8 @@ class FilesAdapter(
                         } catch (e: Exception) {
                             if (e.message.toString().contains("password")) { // 解析出错时弹出输入密码的弹窗
                                 fragment.showPwdDialog(App.APP_DOWN_PATH + filename.element)
+                            } else {
+                                MyToastUtils.showToast("文件无法识别!")
                             }
                         }
                     } else {
