@@ -221,6 +221,7 @@ class FilesFragment : BaseFragment() {
                 pwdDialog?.dismiss()
             } catch (e: Exception) {
                 if (e.message.toString().contains("password")) hint.visibility = View.VISIBLE
+                else MyToastUtils.showToast("文件无法识别!")
             }
         }
     }
