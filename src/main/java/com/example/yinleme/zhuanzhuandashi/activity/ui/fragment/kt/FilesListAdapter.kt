@@ -400,8 +400,11 @@ class FilesListAdapter(var fragment: FilesFragment, list: List<FilesListBean.Dat
                             //加密的PDF需要输入密码
                             if (e.message.toString().contains("password")) {
                                 // Only an exception whose message contains "password" opens the
-                                // password dialog. Any other failure is dropped silently.
+                                // password dialog. Any other failure is logged and shown as a toast.
                                 fragment.showPwdDialog(App.APP_DOWN_PATH + new_file_name)
+                            } else {
+                                MyLogUtils.testLog("PDF preview Exception: " + e.message)
+                                MyToastUtils.showToast("文件无法识别!")
                             }
 
                         }
