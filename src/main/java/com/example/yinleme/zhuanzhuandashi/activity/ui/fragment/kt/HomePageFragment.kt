@@ -835,6 +835,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * The banner's image loader. Images are loaded with a 7 radius and banner_default as the
      * placeholder, and the created view is itself rounded by 7dp. Corners stay rounded even while
