@@ -190,14 +190,10 @@ class MyFragment : BaseFragment() {
         ApiManage.getApi().getMy(mApp.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                MyBean()
-            }
             .doOnNext { myBean ->
                 dismissDialog()
-                // After onErrorReturn the stream carries an empty MyBean, not an absent one, so
-                // the failure toast at the end of this branch is reached only if the bean itself
-                // is null.
+                // Request failures go to doOnError, so the failure toast at the end of this
+                // branch is reached only if the bean itself is null.
                 if (myBean != null) {
                     if (myBean.code == 1) {
                         if (myBean.data != null) {
@@ -228,9 +224,10 @@ class MyFragment : BaseFragment() {
                             if (myBean.data.isvip.equals("1")) {
                                 view?.findViewById<LinearLayout>(R.id.fragment_my_ad)?.visibility =
                                     View.GONE
-                                // This reads vip.name before the null check on vip made two lines
-                                // below.
-                                App.vipName = myBean.data.vip.name
+                                // vip.name is read only when the vip object is present.
+                                if (myBean.data.vip != null) {
+                                    App.vipName = myBean.data.vip.name
+                                }
                                 if (myBean.data.vip != null && myBean.data.vip.package_auth != null) {
                                     // Only plan names holding 季 or 周 trigger the daily usage
                                     // count; other plans never show the remaining-conversions line
@@ -305,6 +302,9 @@ class MyFragment : BaseFragment() {
             .doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("获取我的信息失败!")
+            }
+            .onErrorReturn {
+                MyBean()
             }
             .subscribe()
     }
