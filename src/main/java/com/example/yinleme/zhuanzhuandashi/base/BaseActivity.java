@@ -61,7 +61,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
     public String[] permissionsREADNewCAMERA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 
     private AlertDialog mLoadingDialog, mHintDialog, mPermissionDialog, mLoginDialog;
-    private Disposable mCodeSubscribe;
+    private Disposable mCodeSubscribe, mLoginSubscribe;
 
     protected abstract P createPresenter();
 
@@ -84,7 +84,19 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
         if (mCodeSubscribe != null) {
             mCodeSubscribe.dispose();
         }
+        if (mLoginSubscribe != null) {
+            mLoginSubscribe.dispose();
+        }
         dismissDialog();
+        if (mHintDialog != null) {
+            mHintDialog.dismiss();
+        }
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+        }
+        if (mLoginDialog != null) {
+            mLoginDialog.dismiss();
+        }
         ActivityCollector.removeActivity(this);
     }
 
@@ -334,7 +346,7 @@ public abstract class BaseActivity<P extends BasePresent> extends AppCompatActiv
     }
 
     private void login(String mobile, String captcha) {
-        ApiManage.getApi().getLoginInfor(mobile, captcha, mApp.getAppChannel(), MyUtils.getPackageName())
+        mLoginSubscribe = ApiManage.getApi().getLoginInfor(mobile, captcha, mApp.getAppChannel(), MyUtils.getPackageName())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> new LoginBean())
                 .subscribe(bean -> {
