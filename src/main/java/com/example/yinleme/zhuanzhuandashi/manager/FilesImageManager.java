@@ -783,6 +783,9 @@ public class FilesImageManager {
         String[] excelStrs = excel.split("/");
         String[] pptStrs = ppt.split("/");
         String type = "";
+        if (TextUtils.isEmpty(MyUtils.getFileType(filePath))) {
+            return type;
+        }
         for (int i = 0; i < wordStrs.length; i++) {
             if (wordStrs[i].toUpperCase().contains(MyUtils.getFileType(filePath).toUpperCase())) {
                 return "word";
