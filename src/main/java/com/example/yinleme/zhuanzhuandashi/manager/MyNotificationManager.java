@@ -62,7 +62,10 @@ public class MyNotificationManager {
     }
 
     public void createDownLoad(String title, String message) {
-        downBuilder = getBuilder();
+        downBuilder = getBuilder()
+                .setContentTitle(title)//设置标题
+                .setContentText(message)//设置内容
+                .setSmallIcon(BuildConfig.ABOUT);//设置在statusBar显示的图标
         isDownRun = true;
     }
 
@@ -92,7 +95,7 @@ public class MyNotificationManager {
     public void createService(Service mService, int id) {
         channel = getChannel();
         manager.createNotificationChannel(channel);
-        builder = getBuilder().setChannelId(channelID);
+        builder = getBuilder().setChannelId(channelID).setSmallIcon(BuildConfig.ABOUT);
         Notification notification = builder.build();
         mService.startForeground(id, notification);
     }
