@@ -130,6 +130,7 @@ class UpSingleFileManager private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(CheckJieGuoErrorMapper)
             .doOnNext {
+                if (mDisposable?.isDisposed == true) return@doOnNext
                 if (it.isSuccess) {
                     if (it.data[0].state == "2") {//转换失败
                         mDisposable?.dispose()
