@@ -38,11 +38,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         try {
             //等上报最多3秒
-            ApiManage.getApi().upErrorLog(AppUtils.getAppVersionName(), Build.MODEL,
-                    TextUtils.join(",", MyUtils.getDeviceInfor(context)), "崩溃==" + Log.getStackTraceString(e))
-                    .timeout(3, TimeUnit.SECONDS).blockingSubscribe(bean -> {
-                    }, error -> {
-                    });
+            Thread upload = new Thread(() -> {
+                try {
+                    ApiManage.getApi().upErrorLog(AppUtils.getAppVersionName(), Build.MODEL,
+                            TextUtils.join(",", MyUtils.getDeviceInfor(context)), "崩溃==" + Log.getStackTraceString(e))
+                            .timeout(3, TimeUnit.SECONDS).blockingSubscribe(bean -> {
+                            }, error -> {
+                            });
+                } catch (Throwable ignored) {
+                }
+            });
+            upload.start();
+            upload.join(TimeUnit.SECONDS.toMillis(3));
         } catch (Throwable ignored) {
         }
         if (defaultHandler != null) {
