@@ -320,7 +320,7 @@ public class MyUtils {
             name = getUrlFileName(uri.getPath() == null ? "" + System.currentTimeMillis() : uri.getPath());
         }
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        File file = new File(dir, name);
+        File file = new File(dir, new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             copyStream(in, out);
         } catch (Exception e) {
@@ -337,6 +337,12 @@ public class MyUtils {
         }
     }
 
+    private static void checkInside(File dir, File out) throws IOException {
+        if (!(out.getCanonicalPath() + File.separator).startsWith(dir.getCanonicalPath() + File.separator)) {
+            throw new IOException("Bad zip entry: " + out.getName());
+        }
+    }
+
     //解压到目录(Android 7.0+)
     public static void unZipFiles(File zipFile, String descDir) throws IOException {
         File dir = new File(descDir);
@@ -346,6 +352,7 @@ public class MyUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(dir, entry.getName());
+                checkInside(dir, out);
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
@@ -366,6 +373,7 @@ public class MyUtils {
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(dir, entry.getName());
+                checkInside(dir, out);
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
@@ -383,12 +391,19 @@ public class MyUtils {
         new File(descDir).mkdirs();
         try (ZipFile zip = new ZipFile(zipFile)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
+            List<File> written = new ArrayList<>();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 if (entry.isDirectory()) {
                     continue;
                 }
-                File out = new File(descDir, zipFile.getName().replace("zip", getFileType(entry.getName())));
+                String zipName = zipFile.getName();
+                int idx = zipName.lastIndexOf("zip");
+                File out = new File(descDir, idx < 0 ? zipName : zipName.substring(0, idx) + getFileType(entry.getName()) + zipName.substring(idx + 3));
+                if (written.contains(out)) {
+                    out = new File(descDir, cheCkName(out.getName(), descDir));
+                }
+                written.add(out);
                 try (InputStream in = zip.getInputStream(entry); OutputStream os = new FileOutputStream(out)) {
                     copyStream(in, os);
                 }
@@ -399,17 +414,26 @@ public class MyUtils {
 
     //PDF加密,成功返回1
     public static int encryptPDF1(String src, String dest, String password) {
+        PdfReader reader = null;
         try {
             new File(dest).getParentFile().mkdirs();
-            PdfReader reader = new PdfReader(src);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(dest));
-            stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
-            stamper.close();
-            reader.close();
+            reader = new PdfReader(src);
+            try (FileOutputStream os = new FileOutputStream(dest)) {
+                PdfStamper stamper = new PdfStamper(reader, os);
+                stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
+                stamper.close();
+            } catch (Exception e) {
+                new File(dest).delete();
+                throw e;
+            }
             return 1;
         } catch (Exception e) {
             MyLogUtils.testLog("加密失败:" + e);
             return 0;
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
     }
 }

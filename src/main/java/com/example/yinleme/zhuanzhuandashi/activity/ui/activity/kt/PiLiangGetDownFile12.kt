@@ -34,8 +34,8 @@ class PiLiangGetDownFile12 internal constructor(
                 MyUtils.unZipFiles1(zipFile, App.APP_DOWN_PATH, time)
             }
             val file = File(mpath)
-            // replace swaps every "zip" in the name, e.g. "zipnote.zip" becomes "docxnote.docx".
-            mpath = App.APP_DOWN_PATH + file.name.replace("zip", "docx")
+            // As unZipFiles1 names it, only the last "zip" is swapped: "zipnote.zip" becomes "zipnote.docx".
+            mpath = App.APP_DOWN_PATH + file.name.replace(Regex("zip(?!.*zip)"), "docx")
 
         } catch (e: Exception) {
             MyLogUtils.d("data1==", "解压失败!")
