@@ -191,8 +191,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
             }
             // InsertImageDOM runs before any navigation. If it throws an exception whose message
             // contains "password", the file is treated as encrypted and the password dialog opens
-            // instead. When the exception does not mention a password, the tap silently does
-            // nothing. isFrish decides between opening PdfMergeActivity and returning the path to
+            // instead. When the exception does not mention a password, an error toast is shown.
+            // isFrish decides between opening PdfMergeActivity and returning the path to
             // the caller with RESULT_OK.
             if (activity.isMerge) {
                 try {
@@ -214,6 +214,9 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                 } catch (e: Exception) {
                     if (e.message.toString().contains("password")) {
                         activity.showPwdDialog(item)
+                    } else {
+                        activity.dismissDialog()
+                        MyToastUtils.showToast("文件无法识别!")
                     }
                 }
                 return@setOnClickListener
@@ -400,6 +403,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         } catch (e: Exception) {
                             if (e.message.toString().contains("password")) {
                                 activity.showPwdDialog(item)
+                            } else {
+                                MyToastUtils.showToast("文件无法识别!")
                             }
                         }
 
