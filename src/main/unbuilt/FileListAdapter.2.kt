@@ -86,7 +86,7 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                     // When App.isVip is "1", a second cap of App.Viplimit megabytes also applies.
                     // For example, Viplimit 50 means any file over 52428800 bytes is rejected,
                     // with the same exempt titles as the first cap.
-                    if(App.isVip=="1"&& FileUtils.getFileLength(item?.path) > App.Viplimit * 1024 * 1024&& activity.title_2 != "文档阅读" && activity.title_2 != "ZIP压缩"&& activity.title_2 != "解压文件"){
+                    if(App.isVip=="1"&& FileUtils.getFileLength(item?.path) > App.Viplimit * 1024L * 1024&& activity.title_2 != "文档阅读" && activity.title_2 != "ZIP压缩"&& activity.title_2 != "解压文件"){
                         pic1.setChecked(false)
                         activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null,null)
                         return@setOnCheckedChangeListener
@@ -144,7 +144,7 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                 activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null,null)
                 return@setOnClickListener
             }
-            if(App.isVip=="1"&& FileUtils.getFileLength(item?.path) > App.Viplimit * 1024 * 1024&& activity.title_2 != "文档阅读" && activity.title_2 != "ZIP压缩"&& activity.title_2 != "解压文件"){
+            if(App.isVip=="1"&& FileUtils.getFileLength(item?.path) > App.Viplimit * 1024L * 1024&& activity.title_2 != "文档阅读" && activity.title_2 != "ZIP压缩"&& activity.title_2 != "解压文件"){
                 activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null,null)
                 return@setOnClickListener
             }

@@ -154,7 +154,7 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                             showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                             return@setOnClickListener
                         } else if (App.isVip == "1" &&
-                                FileUtils.getFileLength(bean.path) > App.Viplimit * 1024 * 1024 &&
+                                FileUtils.getFileLength(bean.path) > App.Viplimit * 1024L * 1024 &&
                                 title != "文档阅读") {
                             showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                             return@setOnClickListener

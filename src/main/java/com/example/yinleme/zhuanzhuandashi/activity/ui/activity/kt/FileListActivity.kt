@@ -785,7 +785,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
                                 bean?.isCheck = b
                                 number++;
                             } else if (App.isVip == "1") {
-                                if (FileUtils.getFileLength(bean?.path) <= App.Viplimit * 1024L * 1024L) {
+                                if (FileUtils.getFileLength(bean?.path) <= App.Viplimit * 1024L * 1024) {
                                     bean?.isCheck = b
                                     number++;
                                 }

@@ -77,7 +77,7 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                     }
                     // VIP users get a second cap of App.Viplimit MB, converted to bytes; for
                     // example a limit of 50 gives 52428800 bytes.
-                    if( (App.isVip == "1" &&  FileUtils.getFileLength(item?.path) > App.Viplimit * 1024 * 1024)
+                    if( (App.isVip == "1" &&  FileUtils.getFileLength(item?.path) > App.Viplimit * 1024L * 1024)
                         && activity.title_2 != "文档阅读"&& activity.title_2 != "ZIP压缩" && activity.title_2 != "解压文件") {
                         mCheckBox!!.setChecked(false)
                         activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
@@ -170,7 +170,7 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                 activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                 return@OnClickListener
             }
-            if((App.isVip == "1" && FileUtils.getFileLength(item?.path) > App.Viplimit * 1024 * 1024)
+            if((App.isVip == "1" && FileUtils.getFileLength(item?.path) > App.Viplimit * 1024L * 1024)
                 && activity.title_2 != "文档阅读"&& activity.title_2 != "ZIP压缩" && activity.title_2 != "解压文件") {
                 activity.dismissDialog()
                 activity.showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)

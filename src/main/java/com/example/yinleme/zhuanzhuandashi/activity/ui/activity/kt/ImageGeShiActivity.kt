@@ -308,7 +308,7 @@ class ImageGeShiActivity : BaseActivity<BasePresent>() {
                                         "会员：<font color=\"#FB4F4B\">剩余" + App.vip_times + "次</font>"
                                 }
                                 //如果文件大小超过会员限制
-                                if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024 * 1024) {
+                                if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024L * 1024) {
                                     showDecodeHintDialog(
                                         "您的文件大小已超过100M,<br />请选择其他文件。",
                                         null,

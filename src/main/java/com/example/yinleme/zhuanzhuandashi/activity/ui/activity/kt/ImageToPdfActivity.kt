@@ -383,7 +383,7 @@ class ImageToPdfActivity : BaseActivity<BasePresent>(), ImageToPdfAdapter.OnItem
                             } else {
                                 App.vipTimeText = "会员：<font color=\"#FB4F4B\">剩余" + App.vip_times + "次</font>"
                             }
-                            if (fileLength() > App.Viplimit * 1024 * 1024) {
+                            if (fileLength() > App.Viplimit * 1024L * 1024) {
                                 showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                                 return@doOnNext
                             }

@@ -305,7 +305,7 @@ class PdfCompressActivity : BaseActivity<BasePresent>() {
                                     }
                                     // Viplimit is in megabytes and is converted to bytes for this
                                     // comparison. For example, 200 becomes 209715200.
-                                    if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024 * 1024) {
+                                    if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024L * 1024) {
                                         showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                                         return@doOnNext
                                     }

@@ -351,7 +351,7 @@ class PdfSignActivity : BaseActivity<BasePresent>() {
                         } else {
                             App.vipTimeText = "会员：<font color=\"#FB4F4B\">剩余" + App.vip_times + "次</font>"
                         }
-                        if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024 * 1024) {
+                        if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024L * 1024) {
                             showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                             return@doOnNext
                         }

@@ -377,7 +377,7 @@ class PdfSplitActivity : BaseActivity<BasePresent>() {
                                     // The limit for VIPs comes from App.Viplimit, in MB, so
                                     // Viplimit 200 means 209715200 bytes. The message text still
                                     // says 100M whatever the limit is.
-                                    if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024 * 1024) {
+                                    if (FileUtils.getFileLength(mBean?.path) > App.Viplimit * 1024L * 1024) {
                                         showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                                     } else {
                                         // A VipDayCiShu of 0 means no daily limit, so the count

@@ -484,7 +484,7 @@ class PdfToImageActivity:BaseActivity<BasePresent>() {
                                 // The member size limit is App.Viplimit in MiB. For example, a
                                 // Viplimit of 200 allows up to 209715200 bytes. The message still
                                 // says 100M whatever the limit is.
-                                if (FileUtils.getFileLength(mBean?.getPath()) > 1048576 * App.Viplimit) {
+                                if (FileUtils.getFileLength(mBean?.getPath()) > 1048576L * App.Viplimit) {
                                     dismissDialog()
                                     showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                                 } else {

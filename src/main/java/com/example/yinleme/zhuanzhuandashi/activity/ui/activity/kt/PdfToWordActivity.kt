@@ -289,7 +289,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
                         } else {
                             App.vipTimeText = "会员：<font color=\"#FB4F4B\">剩余" + App.vip_times + "次</font>"
                         }
-                        if (FileUtils.getFileLength(mBean?.getPath()) > 1048576 * App.Viplimit) {
+                        if (FileUtils.getFileLength(mBean?.getPath()) > 1048576L * App.Viplimit) {
                             dismissDialog()
                             showDecodeHintDialog("您的文件大小已超过100M,<br />请选择其他文件。", null, null)
                         } else if (App.VipDayCiShu == 0) {
