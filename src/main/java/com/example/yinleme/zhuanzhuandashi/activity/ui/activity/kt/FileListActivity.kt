@@ -3282,7 +3282,7 @@ class FileListActivity : BaseActivity<BasePresent>() {
                             // makes Integer.parseInt throw inside doOnNext, which routes to
                             // doOnError and its failure toast.
                             if (bean.data.isvip == "1") {
-                                App.vipName = bean.data.vip!!.name
+                                if (bean.data.vip != null) App.vipName = bean.data.vip.name
                                 if (bean.data.vip != null && bean.data.vip!!.package_auth != null) {
                                     App.Viplimit =
                                         Integer.parseInt(bean.data.vip.package_auth.file_maxsize)

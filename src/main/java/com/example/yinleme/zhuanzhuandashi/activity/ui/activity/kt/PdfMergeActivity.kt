@@ -620,7 +620,7 @@ class PdfMergeActivity : BaseActivity<BasePresent>(),
                             App.buySingPack= it.data.have_singleday_package
                             spUtils.put("isVip",App.isVip)
                             if (it.data.isvip=="1") {
-                                App.vipName = it.data.vip.name
+                                if (it.data.vip != null) App.vipName = it.data.vip.name
                                 if(it.data.vip!=null&&it.data.vip.package_auth!=null){
                                     App.Viplimit = it.data.vip.package_auth.file_maxsize.toInt()
                                     //每日次数

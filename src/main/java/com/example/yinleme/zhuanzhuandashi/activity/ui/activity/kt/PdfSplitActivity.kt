@@ -349,7 +349,7 @@ class PdfSplitActivity : BaseActivity<BasePresent>() {
                                 App.buySingPack = it.data.have_singleday_package
                                 spUtils.put("isVip", App.isVip)
                                 if (it.data.isvip == "1") {
-                                    App.vipName = it.data.vip.name
+                                    if (it.data.vip != null) App.vipName = it.data.vip.name
                                     if (it.data.vip?.package_auth != null) {
                                         // All five package_auth fields are force-unwrapped and
                                         // parsed with toInt. A missing or non-numeric field throws

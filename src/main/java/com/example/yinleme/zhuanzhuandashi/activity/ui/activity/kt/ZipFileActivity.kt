@@ -260,7 +260,7 @@ class ZipFileActivity : BaseActivity<BasePresent>() {
                                 // Only VIP accounts load package limits. The values are parsed
                                 // with parseInt, so they must be numeric strings.
                                 if (myBean.data.isvip == "1") {
-                                    App.vipName = myBean.data.vip.name
+                                    if (myBean.data.vip != null) App.vipName = myBean.data.vip.name
                                     if (myBean.data.vip != null) {
                                         if (myBean.data.vip.package_auth != null) {
                                             App.Viplimit = Integer.parseInt(myBean.data.vip.package_auth.file_maxsize)
