@@ -60,10 +60,10 @@ class FilesListAdapter(var fragment: FilesFragment, list: List<FilesListBean.Dat
         //如果是wpsOcr  转换后要改变后缀为docx
         if (item?.handle_type == "wpsocr") {
             // Swaps the last extension for ".docx", for example "scan.pdf" becomes "scan.docx". A
-            // name that already ends in ".docx" stays the same, so rebinding is harmless. The name
-            // must contain a dot, because lastIndexOf returns -1 otherwise and substring throws.
+            // name that already ends in ".docx" stays the same, so rebinding is harmless. A name
+            // without a dot gets ".docx" added.
             item?.new_file_name =
-                item?.new_file_name?.substring(0, item?.new_file_name!!.lastIndexOf(".")) + ".docx"
+                item?.new_file_name?.substringBeforeLast(".") + ".docx"
             // The size shown for wpsocr rows is read from the converted file in the download
             // folder, not taken from the record.
             var filePath = "${App.APP_DOWN_PATH}${item?.new_file_name}"
