@@ -204,11 +204,12 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                                 finish()
                             } catch (e: java.lang.Exception) {
                                 // Only an exception whose message contains "password" leads to the
-                                // prompt. Other read errors leave the user on the list with no
-                                // feedback.
+                                // prompt. Other read errors show the unrecognized-file toast.
                                 if (e.message.toString().contains("password")) {
                                     //显示输入密码
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "fileread") {
@@ -227,6 +228,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                                     if (e.message.toString().contains("password")) {
                                         //显示输入密码
                                         showPwdDialog(bean)
+                                    } else {
+                                        MyToastUtils.showToast("文件无法识别!")
                                     }
                                 }
                             } else {
@@ -254,6 +257,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                             } catch (e: java.lang.Exception) {
                                 if (e.message.toString().contains("password")) {
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "wordtoimage"||
@@ -282,6 +287,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                             } catch (e: java.lang.Exception) {
                                 if (e.message.toString().contains("password")) {
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "videocompress"||
@@ -308,6 +315,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                             } catch (e: java.lang.Exception) {
                                 if (e.message.toString().contains("password")) {
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "pdfsign") {
@@ -328,6 +337,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                                 dismissDialog()
                                 if (e.message.toString().contains("password")) {
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "pdfdecode") {
@@ -339,6 +350,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                             } catch (e: java.lang.Exception) {
                                 if (e.message.toString().contains("password")) {
                                     showPwdDialog(bean)
+                                } else {
+                                    MyToastUtils.showToast("文件无法识别!")
                                 }
                             }
                         } else if (type == "cadtoimage" ||
@@ -366,6 +379,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
                                     if (e.message.toString().contains("password")) {
                                         //显示输入密码
                                         showPwdDialog(bean)
+                                    } else {
+                                        MyToastUtils.showToast("文件无法识别!")
                                     }
                                 }
                             } else {

@@ -1532,10 +1532,11 @@ class FileListActivity : BaseActivity<BasePresent>() {
                     } catch (e: Exception) {
                         dismissDialog()
                         // When e.message is null, toString() yields "null", which does not match.
-                        // Any other failure therefore only closes the dialog and leaves the list
-                        // on screen.
+                        // Any other failure closes the dialog and shows the unrecognized-file toast.
                         if (e.message.toString().contains("password")) {
                           showPwdDialog(bean)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 }
@@ -1568,6 +1569,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 if (e.message.toString().contains("password")) {
                     showPwdDialog(bean)
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
             }
         } else if (type == "wordtoimage" || type=="ppttoimage" ||type=="exceltoimage") {
@@ -1595,6 +1598,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 if (e.message.toString().contains("password")) {
                     showPwdDialog(bean)
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
 
 
@@ -1614,6 +1619,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 if (e.message.toString().contains("password")) {
                    showPwdDialog(bean)
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
             }
         } else if (type == "videocompress" ||type == "wordcompress" ||type == "pptcompress") {
@@ -1655,6 +1662,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 if (e.message.toString().contains("password")) {
                     showPwdDialog(bean)
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
             }
         }else if (type == "pdfdecode") {
@@ -1669,6 +1678,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 if (e.message.toString().contains("password")) {
                    showPwdDialog(bean)
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
             }
         }else if (type == "pdfcode") {
@@ -1690,6 +1701,8 @@ class FileListActivity : BaseActivity<BasePresent>() {
                 // password dialog is offered.
                 if (e.message.toString().contains("password")) {
                     MyToastUtils.showToast("该文件已加密")
+                } else {
+                    MyToastUtils.showToast("文件无法识别!")
                 }
             }
         }

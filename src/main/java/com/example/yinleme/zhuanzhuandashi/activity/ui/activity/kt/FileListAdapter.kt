@@ -228,6 +228,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                             activity.dismissDialog()
                             if (e.message.toString().contains("password")) {
                                 activity.showPwdDialog(item)
+                            } else {
+                                MyToastUtils.showToast("文件无法识别!")
                             }
                         }
                     } else {
@@ -256,6 +258,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
 
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 } else if(activity.type=="wordtoimage"||activity.type=="ppttoimage"||activity.type=="exceltoimage") {
@@ -283,6 +287,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         activity.dismissDialog()
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 } else if (activity.type=="pdfcompress") {
@@ -301,6 +307,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         activity.dismissDialog()
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 }
@@ -341,6 +349,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         activity.dismissDialog()
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 }
@@ -355,6 +365,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         activity.dismissDialog()
                         if (e.message.toString().contains("password")) {
                             activity.showPwdDialog(item)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 } else if (activity.type=="pdfcode") {
@@ -376,6 +388,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                         if (e.message.toString().contains("password")) {
                             MyToastUtils.showToast("该文件已加密")
 
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
                         }
                     }
                 } else if (activity.type=="cadtoimage" || activity.type=="cadversion") {
@@ -417,6 +431,8 @@ class FileListAdapter(private val list: List<FileInForBean>, private val activit
                             if (e.message.toString().contains("password")) {
                                 activity.showPwdDialog(item)
 
+                            } else {
+                                MyToastUtils.showToast("文件无法识别!")
                             }
 
                         }

@@ -316,6 +316,9 @@ class StartPageActivity : AppCompatActivity(), OnBannerListener {
                     } catch (e: Exception) {
                         if (e.message.toString().contains("password")) {
                             showPwdDialog(path)
+                        } else {
+                            MyToastUtils.showToast("文件无法识别!")
+                            finish()
                         }
                     }
                 } else {
