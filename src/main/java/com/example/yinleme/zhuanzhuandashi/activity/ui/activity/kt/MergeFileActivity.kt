@@ -854,6 +854,7 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
                 }
             }
             .doOnNext { checkResult ->
+                if (mDisposable?.isDisposed == true) return@doOnNext
                 run {
                     if(checkResult!=null && checkResult.isSuccess){
                         // Only the first status entry is read: "2" means failure and "3" means

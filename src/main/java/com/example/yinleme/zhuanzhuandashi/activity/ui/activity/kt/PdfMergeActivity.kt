@@ -954,6 +954,7 @@ class PdfMergeActivity : BaseActivity<BasePresent>(),
                 null
             }
             .doOnNext {
+                if (mDisposable?.isDisposed == true) return@doOnNext
                 it?.let {
                     if (it.isSuccess) {
                         // State "2" is a failure and "3" is finished. Other states keep the timer
