@@ -386,9 +386,12 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
                             }
                         }
                     }
+                } else if (mType == "2") {
+                    MyToastUtils.showToast("服务异常!")
                 }
             }.doOnError {
                 dismissDialog()
+                if (mType == "2") MyToastUtils.showToast("服务异常!")
             }
             .subscribe()
     }

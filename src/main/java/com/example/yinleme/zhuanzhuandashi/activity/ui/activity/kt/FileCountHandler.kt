@@ -7,10 +7,12 @@ import android.os.Message
 import com.example.yinleme.zhuanzhuandashi.App
 import com.example.yinleme.zhuanzhuandashi.bean.FileCountBean
 import com.example.yinleme.zhuanzhuandashi.manager.YouMengManager
+import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.google.gson.Gson
 
 /**
- * Acts only when the bean is non-null, code is 1 and mType is "2"; every other case does nothing.
+ * Acts only when the bean is non-null and mType is "2": code 1 goes on, any other code shows the
+ * service error. Every other case does nothing.
  */
 class FileCountHandler(private val mType: String, private val activity: ImageToPdfActivity) : (FileCountBean?) -> Unit{
     override fun invoke(bean: FileCountBean?) {
@@ -86,6 +88,9 @@ class FileCountHandler(private val mType: String, private val activity: ImageToP
                         }
                     }
                 }
+            } else if (mType == "2") {
+                activity.dismissDialog()
+                MyToastUtils.showToast("服务异常!")
             }
         }
     }

@@ -160,8 +160,8 @@ class ImageGeShiActivity : BaseActivity<BasePresent>() {
             .onErrorReturn { FileCountBean() }
             .doOnNext { fileCountBean: FileCountBean? ->
                 dismissDialog()
-                // A code other than 1 leaves App.mianfeiwenjian unchanged and starts nothing, with
-                // no message to the user.
+                // A code other than 1 leaves App.mianfeiwenjian unchanged and starts nothing; after
+                // the convert tap (mType "2") it shows the service error.
                 if (fileCountBean != null && fileCountBean.code == 1) {
                     App.mianfeiwenjian = fileCountBean.data
                     if (mType == "2") {
@@ -199,6 +199,8 @@ class ImageGeShiActivity : BaseActivity<BasePresent>() {
                             }
                         }
                     }
+                } else if (mType == "2") {
+                    MyToastUtils.showToast("服务异常!")
                 }
             }.doOnError {
                 dismissDialog()

@@ -475,12 +475,15 @@ class MergeFileActivity : BaseActivity<BasePresent>() , PdfMergeAdapter.OnItemCl
                                     }
                                 }
                             }
+                        } else if (mType == "2") {
+                            MyToastUtils.showToast("服务异常!")
                         }
                     }
                 }
             }
             .doOnError {
                 dismissDialog()
+                if (mType == "2") MyToastUtils.showToast("服务异常!")
             }
             .subscribe())
     }

@@ -482,8 +482,7 @@ class PdfMergeActivity : BaseActivity<BasePresent>(),
     @SuppressLint("CheckResult")
     fun getFileCount(mType:String) {
 
-        // Null from onErrorReturn stands for a failed call. It is handled by the it?.let block, so
-        // errors do not reach doOnError.
+        // Null from onErrorReturn is refused by RxJava, so a failed call reaches doOnError.
         ApiManage.getApi()
             .getCount(
                 mApp.imei,
@@ -538,13 +537,15 @@ class PdfMergeActivity : BaseActivity<BasePresent>(),
                                 }
                             }
                         }
+                    } else if (mType == "2") {
+                        MyToastUtils.showToast("服务异常!")
                     }
                 }
 
             }
             .doOnError {
                 dismissDialog()
-
+                if (mType == "2") MyToastUtils.showToast("服务异常!")
             }.subscribe()
     }
     @SuppressLint("CheckResult")

@@ -323,7 +323,7 @@ class PdfToImageActivity:BaseActivity<BasePresent>() {
     //获取当前剩余免费文件个数
     fun getFileCount(mType:String) {
         // onErrorReturn turns a network failure into an empty FileCountBean. Its code is not 1, so
-        // nothing runs and the dialog shown by the caller stays open.
+        // after the OK button (mode "2") the dialog closes and the service error is shown.
         ApiManage.getApi().getCount(mApp.getImei(), "0", "1","","0")
             .subscribeOn(Schedulers.io()) //子线程进行网络请求
             .observeOn(AndroidSchedulers.mainThread()) //主线程显示请求结果
@@ -373,6 +373,9 @@ class PdfToImageActivity:BaseActivity<BasePresent>() {
                             }
                         }
                     }
+                } else if (mType == "2") {
+                    dismissDialog()
+                    MyToastUtils.showToast("服务异常!")
                 }
             }.doOnError {
                 dismissDialog()

@@ -9,12 +9,13 @@ import com.example.yinleme.zhuanzhuandashi.R
 import com.example.yinleme.zhuanzhuandashi.bean.FileCountBean
 import com.example.yinleme.zhuanzhuandashi.manager.AdUtils
 import com.example.yinleme.zhuanzhuandashi.manager.YouMengManager
+import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 
 class PdfToWordActivityGetFileCount2(private val mType: String, val activity: PdfToWordActivity):
     (FileCountBean?) -> Unit {
     override fun invoke(p1: FileCountBean?) {
-        // A null response, a code other than 1, or a type other than "2" does nothing, so any
-        // loading dialog stays open.
+        // A code other than 1 after the convert tap (mType "2") closes the dialog and shows the
+        // service error; a null response or a type other than "2" does nothing.
         if (p1!=null){
             if (p1.code == 1) {
                 App.mianfeiwenjian = p1.data
@@ -84,6 +85,9 @@ class PdfToWordActivityGetFileCount2(private val mType: String, val activity: Pd
                         }
                     }
                 }
+            } else if (mType == "2") {
+                activity.dismissDialog()
+                MyToastUtils.showToast("服务异常!")
             }
         }
     }

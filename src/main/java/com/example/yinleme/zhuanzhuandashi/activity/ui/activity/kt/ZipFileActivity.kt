@@ -403,6 +403,8 @@ class ZipFileActivity : BaseActivity<BasePresent>() {
                                     }
                                 }
                             }
+                        } else if (mType == "2") {
+                            MyToastUtils.showToast("服务异常!")
                         }
 
                     }
