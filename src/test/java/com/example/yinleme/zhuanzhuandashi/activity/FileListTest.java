@@ -75,6 +75,11 @@ public class FileListTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.activity_file_list_rv)).getAdapter().getItemCount());
         text(activity, "全部(1)");
         row(activity, "mine.pdf").performClick();
+        ((EditText) activity.findViewById(R.id.activity_file_list_edit)).setText("NOTHING");
+        activity.findViewById(R.id.activity_file_list_all_merge).performClick();
+        assertEquals("没有选择文件!", toast()); // the checked file is out of sight
+        ((EditText) activity.findViewById(R.id.activity_file_list_edit)).setText("MIN");
+        row(activity, "mine.pdf").performClick();
         activity.findViewById(R.id.activity_file_list_all_merge).performClick();
         Intent next = started(PdfToWordActivity.class);
         FileInForBean bean = new Gson().fromJson(next.getStringExtra("data"), FileInForBean.class);
@@ -179,6 +184,7 @@ public class FileListTest extends AppTestBase {
         row(activity, "d.dxf").performClick();
         activity.findViewById(R.id.activity_file_list_all_merge).performClick();
         text(activity, "PNG").performClick();
+        text(activity, "800*600").performClick();
         text(activity, "自定义颜色").performClick();
         text(activity, "开始转换").performClick();
         assertEquals("请输入背景颜色", toast());
@@ -187,6 +193,7 @@ public class FileListTest extends AppTestBase {
         batch = started(PiLiangActivity.class);
         assertEquals("png", batch.getStringExtra("data_format"));
         assertEquals("#FF0000", batch.getStringExtra("color_value"));
+        assertEquals("800*600", batch.getStringExtra("image_size"));
         assertEquals("CAD转图片", batch.getStringExtra("title"));
     }
 

@@ -22,8 +22,10 @@ import com.example.yinleme.zhuanzhuandashi.R;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.MainActivity;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.StartPageActivity;
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.TbsWebviewActivity;
+import com.example.yinleme.zhuanzhuandashi.activity.ui.fragment.kt.HomePageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,7 +40,8 @@ public class LaunchTest extends AppTestBase {
         text(start, "同意并继续").performClick();
         Intent main = started(MainActivity.class);
         assertFalse(main.getBooleanExtra("isFenXiang", true));
-        MainActivity activity = start(MainActivity.class, main);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().recreate().get(); // as after a turn
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomePageFragment).count());
         text(activity, "首页");
         text(activity, "文件");
         text(activity, "我的");
@@ -108,12 +111,19 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void unsupportedTypeIsRefused() throws Exception {
+    public void unsupportedTypeAndADamagedPdfAreRefused() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "song.mp3");
         file.createNewFile();
         SPUtils.getInstance().put("isXieYi", true);
         StartPageActivity start = start(StartPageActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
         assertEquals("不支持该类型", toast());
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        File damaged = new File(Environment.getExternalStorageDirectory(), "damaged.pdf");
+        Files.write(damaged.toPath(), "not a pdf".getBytes());
+        start = start(StartPageActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(damaged)));
+        assertEquals("文件无法识别!", toast());
         assertTrue(start.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
