@@ -295,20 +295,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
     }
 
     private void getConfig() {
-        // onErrorReturn turns a failed request into an empty ConfigBean. Its code is not 1, so the
-        // existing App limits stay unchanged.
-        ApiManage.getApi().getConfig("app").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, ConfigBean>() {
-            @Override
-            public ConfigBean apply(Throwable throwable) throws Exception {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        getConfig();
-                    }
-                }, 10 * 1000);
-                return new ConfigBean();
-            }
-        }).doOnNext(new Consumer<ConfigBean>() {
+        // A failed request leaves the existing App limits unchanged and is tried again by doOnError.
+        ApiManage.getApi().getConfig("app").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<ConfigBean>() {
             @Override
             public void accept(ConfigBean configBean) throws Exception {
                 if (configBean != null && configBean.getCode() == 1) {
@@ -374,19 +362,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
     }
 
     private void getPackeList() {
-        // A failed request becomes an empty PackageListBean, so no package fields are overwritten.
-        ApiManage.getApi().getPackageList(mApp.getToken(), mApp.getAppChannel(), MyUtils.getPackageName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, PackageListBean>() {
-            @Override
-            public PackageListBean apply(Throwable throwable) throws Exception {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        getPackeList();
-                    }
-                }, 10 * 1000);
-                return new PackageListBean();
-            }
-        }).doOnNext(new Consumer<PackageListBean>() {
+        // A failed request overwrites no package fields and is tried again by doOnError.
+        ApiManage.getApi().getPackageList(mApp.getToken(), mApp.getAppChannel(), MyUtils.getPackageName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<PackageListBean>() {
             @Override
             public void accept(PackageListBean packageListBean) throws Exception {
                 if (packageListBean != null && packageListBean.getCode() == 1) {
