@@ -30,7 +30,7 @@ public class MyNotificationManager {
     public static boolean isDownRun = false;
 
     private Context context;
-    private int max;
+    private int max = 100;
 
     private MyNotificationManager() {
         context = App.getApp();

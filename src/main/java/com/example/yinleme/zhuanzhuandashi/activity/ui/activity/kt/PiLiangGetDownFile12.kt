@@ -1,6 +1,5 @@
 package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 
-import android.os.Build
 import android.view.View
 import com.example.yinleme.zhuanzhuandashi.App
 import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
@@ -28,11 +27,7 @@ class PiLiangGetDownFile12 internal constructor(
         // Unzip the download and point the result at the extracted .docx
         try {
             val zipFile = File(mpath)
-            // Extraction runs only on API 24 and above. Below that, the path is still renamed to
-            // .docx even though nothing was extracted.
-            if (Build.VERSION.SDK_INT >= 24) {
-                MyUtils.unZipFiles1(zipFile, App.APP_DOWN_PATH, time)
-            }
+            MyUtils.unZipFiles1(zipFile, App.APP_DOWN_PATH, time)
             val file = File(mpath)
             // As unZipFiles1 names it, only the last "zip" is swapped: "zipnote.zip" becomes "zipnote.docx".
             mpath = App.APP_DOWN_PATH + file.name.replace(Regex("zip(?!.*zip)"), "docx")
