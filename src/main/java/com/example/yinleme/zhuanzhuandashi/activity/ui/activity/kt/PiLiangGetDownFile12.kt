@@ -29,7 +29,8 @@ class PiLiangGetDownFile12 internal constructor(
             val zipFile = File(mpath)
             MyUtils.unZipFiles1(zipFile, App.APP_DOWN_PATH, time)
             val file = File(mpath)
-            // As unZipFiles1 names it, only the last "zip" is swapped: "zipnote.zip" becomes "zipnote.docx".
+            // As unZipFiles1 names it, only the last "zip" is swapped: "zipnote.zip" becomes
+            // "zipnote.docx".
             mpath = App.APP_DOWN_PATH + file.name.replace(Regex("zip(?!.*zip)"), "docx")
 
         } catch (e: Exception) {

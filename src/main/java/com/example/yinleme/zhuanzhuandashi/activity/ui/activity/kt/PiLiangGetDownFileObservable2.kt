@@ -34,8 +34,7 @@ internal class PiLiangGetDownFileObservable2(
                 // after the local file is fetched from downloadurl.
                 if (bean.data.fileurl.isNotEmpty()) {
                     val fileName = MyUtils.getUrlFileName(bean.data.fileurl)
-                    // A name with no "." is kept whole. For
-                    // "a.pdf" it gives "a".
+                    // A name with no "." is kept whole. For "a.pdf" it gives "a".
                     val NewFileName = fileName.substringBeforeLast(".")
                     val fileType = MyUtils.getFileType(fileName)
                     var newFilePath = App.APP_DOWN_PATH + fileName
